@@ -59,7 +59,7 @@ public class Fireball extends AnimatedSprite
 		float slope = (fireballOriginY - touchY) / (fireballOriginX - touchX);
 		// The path always ends at x=850, past the 800 edge used for standardDistance.
 		float knownX = 850;
-		float yIntercept = (touchY / (slope * touchX));
+		float yIntercept = touchY - slope * touchX;
 		float solvedY = slope * knownX + yIntercept;
 
 		float calculatedDistance = getDistanceBetweenPoints(fireballOriginX, fireballOriginY, knownX, solvedY + 25);
