@@ -48,10 +48,6 @@ public class Entity implements IEntity {
 		mX = pX;
 	}
 
-	public void setY(final float pY) {
-		mY = pY;
-	}
-
 	public void setPosition(final float pX, final float pY) {
 		mX = pX;
 		mY = pY;
@@ -87,16 +83,8 @@ public class Entity implements IEntity {
 		mScaleY = pScale;
 	}
 
-	public float getRed() {
-		return mRed;
-	}
-
 	public float getGreen() {
 		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {

@@ -8,8 +8,4 @@ public class AudioOptions {
 		this.mNeedsSound = pNeedsSound;
 		return this;
 	}
-
-	public boolean needsSound() {
-		return this.mNeedsSound;
-	}
 }

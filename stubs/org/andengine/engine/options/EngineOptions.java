@@ -25,8 +25,4 @@ public class EngineOptions {
 	public Camera getCamera() {
 		return this.mCamera;
 	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return this.mScreenOrientation;
-	}
 }

@@ -9,8 +9,4 @@ public class Debug {
 	public static void e(final Throwable pThrowable) {
 		Log.e(TAG, String.valueOf(pThrowable.getMessage()), pThrowable);
 	}
-
-	public static void d(final String pMessage) {
-		Log.d(TAG, pMessage);
-	}
 }

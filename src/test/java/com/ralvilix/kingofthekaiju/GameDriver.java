@@ -163,7 +163,8 @@ public class GameDriver
 		{
 			out.append("dialog: ").append(shadowOf(dialog).getTitle()).append(" | ").append(shadowOf(dialog).getMessage()).append('\n');
 		}
-		out.append("started: ").append(lastStartedActivity()).append('\n');
+		Intent started = lastStartedActivity();
+		out.append("started: ").append(started == null ? "nothing" : started.getAction() + " " + started.getDataString()).append('\n');
 		return out.toString();
 	}
 	

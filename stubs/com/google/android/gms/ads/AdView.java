@@ -8,19 +8,11 @@ import android.view.View;
 public class AdView extends View {
 	private AdRequest mAdRequest;
 
-	public AdView(final Context pContext) {
-		super(pContext);
-	}
-
 	public AdView(final Context pContext, final AttributeSet pAttrs) {
 		super(pContext, pAttrs);
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {
 		this.mAdRequest = pAdRequest;
-	}
-
-	public AdRequest getAdRequest() {
-		return this.mAdRequest;
 	}
 }

@@ -5,9 +5,9 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion implements ITextureRegion {
-	private final BitmapTextureAtlas mAtlas;
-	private final int mX;
-	private final int mY;
+	protected final BitmapTextureAtlas mAtlas;
+	protected final int mX;
+	protected final int mY;
 	private final int mWidth;
 	private final int mHeight;
 
