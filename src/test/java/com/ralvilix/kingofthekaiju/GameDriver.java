@@ -126,15 +126,32 @@ public class GameDriver
 	/** The visible sprite, among the HUD's and the scene's, that shows this asset; null when none does. */
 	public Sprite visibleSprite(String asset)
 	{
-		StringBuilder unused = new StringBuilder();
-		Sprite[] found = new Sprite[1];
-		describe(GameActivity.hud, "", unused, asset, found);
-		describe(scene(), "", unused, asset, found);
-		if (scene().hasChildScene())
+		Sprite found = find(GameActivity.hud, asset);
+		if (found == null)
 		{
-			describe(scene().getChildScene(), "", unused, asset, found);
+			found = find(scene(), asset);
 		}
-		return found[0];
+		if (found == null && scene().hasChildScene())
+		{
+			found = find(scene().getChildScene(), asset);
+		}
+		return found;
+	}
+	
+	private static Sprite find(IEntity parent, String asset)
+	{
+		for (int i = 0; i < parent.getChildCount(); i++)
+		{
+			IEntity child = parent.getChildByIndex(i);
+			Sprite found = !child.isVisible() ? null
+					: child instanceof Sprite && ((Sprite) child).getTextureRegion().toString().equals(asset) ? (Sprite) child
+					: find(child, asset);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
 	}
 	
 	public int tile(String asset)
@@ -148,13 +165,13 @@ public class GameDriver
 		StringBuilder out = new StringBuilder();
 		out.append("background: ").append(GameActivity.backgroundTextureRegion).append('\n');
 		out.append("hud:\n");
-		describe(GameActivity.hud, "  ", out, null, null);
+		describe(GameActivity.hud, "  ", out);
 		out.append("scene:\n");
-		describe(scene(), "  ", out, null, null);
+		describe(scene(), "  ", out);
 		if (scene().hasChildScene())
 		{
 			out.append("menu:\n");
-			describe(scene().getChildScene(), "  ", out, null, null);
+			describe(scene().getChildScene(), "  ", out);
 		}
 		out.append("ad banner: ").append(activity.findViewById(R.id.adView).getVisibility() == View.VISIBLE ? "visible" : "hidden").append('\n');
 		out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -168,7 +185,7 @@ public class GameDriver
 		return out.toString();
 	}
 	
-	private void describe(IEntity parent, String indent, StringBuilder out, String asset, Sprite[] found)
+	private static void describe(IEntity parent, String indent, StringBuilder out)
 	{
 		for (int i = 0; i < parent.getChildCount(); i++)
 		{
@@ -180,12 +197,7 @@ public class GameDriver
 			if (child instanceof Sprite)
 			{
 				Sprite sprite = (Sprite) child;
-				String shown = sprite.getTextureRegion().toString();
-				if (shown.equals(asset) && found[0] == null)
-				{
-					found[0] = sprite;
-				}
-				out.append(indent).append(shown).append(String.format(Locale.ROOT, " x=%.0f y=%.0f", sprite.getX(), sprite.getY()));
+				out.append(indent).append(sprite.getTextureRegion()).append(String.format(Locale.ROOT, " x=%.0f y=%.0f", sprite.getX(), sprite.getY()));
 				if (sprite instanceof TiledSprite)
 				{
 					out.append(" tile=").append(((TiledSprite) sprite).getCurrentTileIndex());
@@ -200,7 +212,7 @@ public class GameDriver
 			{
 				out.append(indent).append('"').append(((Text) child).getText()).append('"').append(String.format(Locale.ROOT, " x=%.0f y=%.0f", child.getX(), child.getY())).append('\n');
 			}
-			describe(child, indent + "  ", out, asset, found);
+			describe(child, indent + "  ", out);
 		}
 	}
 }
