@@ -1756,19 +1756,12 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	
 	/**
 	 * Used from the pause menu and from Back. It does the same teardown as endGame but shows the
-	 * menu at once, and leaves skin unlock checks to the caller.
+	 * menu at once, and leaves achievements, the high score and skin unlock checks to the caller.
 	 */
 	private void endGameQuick()
 	{
 		this.isPaused = false;
 		this.isGameOver = true;
-		
-		if (!isPracticeMode)
-		{
-			unlockAchievement();
-			checkForHighScore();
-		}
-
 		
 		this.mScene.unregisterUpdateHandler(vehicleSpawner);
 		bossWarningSign.unregisterUpdateHandler(warningBlink);
@@ -3121,7 +3114,8 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	{
 		this.isPaused = false;
 		
-		if (!isPracticeMode)
+		// After death endGame has already counted the round.
+		if (!isPracticeMode && !isGameOver)
 		{
 			unlockAchievement();
 			checkForHighScore();
@@ -3268,6 +3262,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		//SAVE THE PREFERENCE SKIN
 		skinsEditor.putInt("MonsterSkin", skinID);
+		currentSkinID = skinID;
 		// Persisted on every call, including the startup call with the loaded ID.
 		skinsEditor.commit();
 		
@@ -3448,8 +3443,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				//Unlock POC skin if they just killed a MechaKaiju as the Molten skin
 				if (!pocUnlocked && this.currentSkinID == 2)
 				{
-					// currentSkinID is only read from preferences at startup, so this tests the
-					// skin that was active at launch.
+					// currentSkinID follows the skin selected on the skins screen.
 					pocUnlocked = true;
 					skinsEditor.putBoolean("POCSkinUnlockedFlag", pocUnlocked);
 					skinsEditor.commit();		

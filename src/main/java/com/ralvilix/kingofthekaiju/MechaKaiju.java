@@ -360,7 +360,8 @@ public class MechaKaiju extends EnemyVehicle {
 			LoopEntityModifier redFlashModifier = new LoopEntityModifier(new SequenceEntityModifier(new ColorModifier(1, 1, 1, 1, 0, 1, 0), new ColorModifier(1, 1, 1, 0, 1, 0,
 					1)));
 			this.registerEntityModifier(redFlashModifier);
-			treads.registerEntityModifier(redFlashModifier);
+			// The treads get their own copy; one modifier on two entities would advance twice a frame.
+			treads.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ColorModifier(1, 1, 1, 1, 0, 1, 0), new ColorModifier(1, 1, 1, 0, 1, 0, 1))));
 		} else {
 			this.registerEntityModifier(new SequenceEntityModifier(new ColorModifier(0.15f, 1, 1, 1, 0, 1, 0), new ColorModifier(0.15f, 1, 1, 0, 1, 0, 1)));
 		}

@@ -223,14 +223,16 @@ public class MenuTest
 	}
 	
 	@Test
-	public void theMenuSubmitsTheRoundToItsBoardAndTheRoundsEndIncrementsAchievements()
+	public void theMenuSubmitsTheRoundToItsBoardAndTheRoundsEndIncrementsAchievementsOnce()
 	{
 		GameDriver game = new GameDriver();
 		game.startRound(310, 260);
 		game.shoot(new Jet(600, 300, GameActivity.jetTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine()));
 		new Jet(200, 200, GameActivity.jetTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine());
 		new Jet(200, 300, GameActivity.jetTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine());
-		game.waitSeconds(2.2);
+		game.waitSeconds(1);
+		assertFalse(game.monster().getAlive());
+		game.back();
 		String classic = game.activity.getString(R.string.leaderboard);
 		String gauntlet = game.activity.getString(R.string.leaderboard_boss_gauntlet);
 		assertEquals(1, game.activity.getGamesClient().getBestScore(classic));
@@ -250,6 +252,7 @@ public class MenuTest
 		gauntletGame.back();
 		gauntletGame.tap(400, 340);
 		assertEquals(1, gauntletGame.activity.getGamesClient().getBestScore(gauntlet));
+		assertEquals(1, gauntletGame.activity.getGamesClient().getAchievementSteps(game.activity.getString(R.string.city_smasher)));
 	}
 	
 	@Test
