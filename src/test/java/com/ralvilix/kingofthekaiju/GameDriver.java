@@ -101,6 +101,23 @@ public class GameDriver
 		}
 	}
 	
+	/** A jet that stays where it is put until started; one at the kaiju hits it. */
+	public Jet parkedJet(float x, float y)
+	{
+		return new Jet(x, y, GameActivity.jetTextureRegion, activity.getVertexBufferObjectManager(), activity.getEngine());
+	}
+	
+	/** A Quadcopter at 600, 200, shot four times, which kills it. */
+	public Quadcopter killQuadcopter()
+	{
+		Quadcopter boss = new Quadcopter(600, 200, GameActivity.quadcopterTextureRegion, activity.getVertexBufferObjectManager(), activity.getEngine(), scene());
+		for (int hit = 0; hit < 4; hit++)
+		{
+			shoot(boss);
+		}
+		return boss;
+	}
+	
 	public Monster monster()
 	{
 		for (int i = 0; i < scene().getChildCount(); i++)

@@ -108,11 +108,7 @@ public class MenuTest
 	{
 		GameDriver game = new GameDriver();
 		game.startRound(310, 260);
-		Quadcopter boss = new Quadcopter(600, 200, GameActivity.quadcopterTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine(), game.scene());
-		for (int hit = 0; hit < 4; hit++)
-		{
-			game.shoot(boss);
-		}
+		game.killQuadcopter();
 		assertEquals(1, prefs(GameActivity.prefSkins).getInt("NeonSkinUnlockCount", 0));
 		game.back();
 		game.tap(400, 340);
@@ -227,32 +223,29 @@ public class MenuTest
 	{
 		GameDriver game = new GameDriver();
 		game.startRound(310, 260);
-		game.shoot(new Jet(600, 300, GameActivity.jetTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine()));
-		new Jet(200, 200, GameActivity.jetTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine());
-		new Jet(200, 300, GameActivity.jetTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine());
+		game.shoot(game.parkedJet(600, 300));
+		game.parkedJet(200, 200);
+		game.parkedJet(200, 300);
 		game.waitSeconds(1);
 		assertFalse(game.monster().getAlive());
 		game.back();
 		String classic = game.activity.getString(R.string.leaderboard);
 		String gauntlet = game.activity.getString(R.string.leaderboard_boss_gauntlet);
+		String citySmasher = game.activity.getString(R.string.city_smasher);
 		assertEquals(1, game.activity.getGamesClient().getBestScore(classic));
 		assertEquals(0, game.activity.getGamesClient().getBestScore(gauntlet));
-		assertEquals(1, game.activity.getGamesClient().getAchievementSteps(game.activity.getString(R.string.city_smasher)));
+		assertEquals(1, game.activity.getGamesClient().getAchievementSteps(citySmasher));
 		assertFalse(game.activity.getGamesClient().isAchievementUnlocked(game.activity.getString(R.string.nuisance)));
 		
 		prefs(GameActivity.prefScore).edit().putBoolean("BossDefeated", true).commit();
 		GameDriver gauntletGame = new GameDriver();
 		gauntletGame.startRound(470, 260);
 		GameActivity.enemyVehicles.clear();
-		Quadcopter boss = new Quadcopter(600, 200, GameActivity.quadcopterTextureRegion, gauntletGame.activity.getVertexBufferObjectManager(), gauntletGame.activity.getEngine(), gauntletGame.scene());
-		for (int hit = 0; hit < 4; hit++)
-		{
-			gauntletGame.shoot(boss);
-		}
+		gauntletGame.killQuadcopter();
 		gauntletGame.back();
 		gauntletGame.tap(400, 340);
 		assertEquals(1, gauntletGame.activity.getGamesClient().getBestScore(gauntlet));
-		assertEquals(1, gauntletGame.activity.getGamesClient().getAchievementSteps(game.activity.getString(R.string.city_smasher)));
+		assertEquals(1, gauntletGame.activity.getGamesClient().getAchievementSteps(citySmasher));
 	}
 	
 	@Test

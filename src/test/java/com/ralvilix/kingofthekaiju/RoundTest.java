@@ -24,11 +24,6 @@ public class RoundTest
 {
 	private GameDriver game;
 	
-	private Jet parkedJet(float x, float y)
-	{
-		return new Jet(x, y, GameActivity.jetTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine());
-	}
-	
 	private int count(int type)
 	{
 		int found = 0;
@@ -72,7 +67,7 @@ public class RoundTest
 		game = new GameDriver();
 		game.startRound(310, 260);
 		assertNull(game.visibleSprite("hud/instruction.png"));
-		Jet jet = parkedJet(600, 300);
+		Jet jet = game.parkedJet(600, 300);
 		game.shoot(jet);
 		assertFalse(jet.getAlive());
 		assertFalse(GameActivity.enemyVehicles.contains(jet));
@@ -118,11 +113,11 @@ public class RoundTest
 	{
 		game = new GameDriver();
 		game.startRound(310, 260);
-		game.shoot(parkedJet(600, 300));
-		parkedJet(200, 200);
+		game.shoot(game.parkedJet(600, 300));
+		game.parkedJet(200, 200);
 		game.waitSeconds(0.1);
 		assertEquals(1, healthTile());
-		parkedJet(200, 300);
+		game.parkedJet(200, 300);
 		game.waitSeconds(0.1);
 		assertEquals(0, healthTile());
 		assertFalse(game.monster().getAlive());
@@ -208,7 +203,7 @@ public class RoundTest
 		MechaKaiju boss = (MechaKaiju) first(11);
 		for (int target = 0; target < 3; target++)
 		{
-			game.shoot(parkedJet(600, 300));
+			game.shoot(game.parkedJet(600, 300));
 			boss.targetZonesArray.get(target).damage();
 			assertEquals(16, count(101));
 		}
@@ -223,11 +218,7 @@ public class RoundTest
 	{
 		game = new GameDriver();
 		game.startRound(310, 260);
-		Quadcopter boss = new Quadcopter(600, 200, GameActivity.quadcopterTextureRegion, game.activity.getVertexBufferObjectManager(), game.activity.getEngine(), game.scene());
-		for (int hit = 0; hit < 4; hit++)
-		{
-			game.shoot(boss);
-		}
+		Quadcopter boss = game.killQuadcopter();
 		assertFalse(boss.getAlive());
 		assertEquals("1", game.score());
 		assertTrue(scores().getBoolean("BossDefeated", false));
@@ -254,7 +245,7 @@ public class RoundTest
 		game.startRound(470, 260);
 		assertEquals(1, count(10));
 		Quadcopter quadcopter = (Quadcopter) first(10);
-		game.shoot(parkedJet(600, 300));
+		game.shoot(game.parkedJet(600, 300));
 		assertEquals("0", game.score());
 		GameActivity.enemyVehicles.remove(quadcopter);
 		game.activity.spawnEnemyVehicle();
@@ -272,9 +263,9 @@ public class RoundTest
 		game.startRound(660, 340);
 		assertEquals("effects/background_practice.png", GameActivity.backgroundTextureRegion.toString());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Practice Kills DO NOT count"));
-		game.shoot(parkedJet(600, 300));
+		game.shoot(game.parkedJet(600, 300));
 		assertEquals("1", game.score());
-		parkedJet(200, 200);
+		game.parkedJet(200, 200);
 		game.waitSeconds(0.1);
 		assertEquals(2, healthTile());
 		assertEquals("0", game.score());
@@ -290,7 +281,7 @@ public class RoundTest
 	{
 		game = new GameDriver();
 		game.startRound(310, 260);
-		Jet jet = parkedJet(700, 100);
+		Jet jet = game.parkedJet(700, 100);
 		jet.start();
 		game.waitSeconds(0.2);
 		game.back();
@@ -321,8 +312,8 @@ public class RoundTest
 		assertNotNull(game.visibleSprite("menus/main/playbutton.png"));
 		game.tap(310, 260);
 		game.tap(400, 240);
-		parkedJet(200, 200);
-		parkedJet(200, 300);
+		game.parkedJet(200, 200);
+		game.parkedJet(200, 300);
 		game.waitSeconds(0.1);
 		game.back();
 		assertNotNull(game.visibleSprite("menus/main/playbutton.png"));
@@ -356,7 +347,7 @@ public class RoundTest
 	{
 		game = new GameDriver();
 		game.startRound(310, 260);
-		Jet jet = parkedJet(900, 100);
+		Jet jet = game.parkedJet(900, 100);
 		game.waitSeconds(0.1);
 		assertTrue(adVisible());
 		jet.setPosition(790, 100);
@@ -366,8 +357,8 @@ public class RoundTest
 		assertTrue(adVisible());
 		game.tap(400, 240);
 		assertFalse(adVisible());
-		parkedJet(200, 200);
-		parkedJet(200, 300);
+		game.parkedJet(200, 200);
+		game.parkedJet(200, 300);
 		game.waitSeconds(0.1);
 		assertTrue(adVisible());
 	}
