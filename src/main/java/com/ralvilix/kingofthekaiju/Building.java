@@ -33,7 +33,7 @@ public class Building extends AnimatedSprite
 	{
 		// Every building is 134x335 at y=40. The slide end test and stopSliding() both depend on
 		// that 40.
-		super(pX, 40, 134, 335, pTiledTextureRegion, vertBuff);
+		super(pX, GameConstants.BUILDING_Y, GameConstants.BUILDING_WIDTH, GameConstants.BUILDING_HEIGHT, pTiledTextureRegion, vertBuff);
 		
 		m_engine = engine;
 		scene.attachChild(this);
@@ -51,7 +51,7 @@ public class Building extends AnimatedSprite
 	public Building(ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine, Scene scene)
 	{
 		// Place the newly created building to the right of all existing buildings
-		super(60+(getLastBuildingX()+134), 40, 134, 335, pTiledTextureRegion, vertBuff);
+		super(GameConstants.BUILDING_GAP+(getLastBuildingX()+GameConstants.BUILDING_WIDTH), GameConstants.BUILDING_Y, GameConstants.BUILDING_WIDTH, GameConstants.BUILDING_HEIGHT, pTiledTextureRegion, vertBuff);
 		
 		m_engine = engine;
 		scene.attachChild(this);
@@ -63,7 +63,7 @@ public class Building extends AnimatedSprite
 	public Building(ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine, Scene scene, int excludeType)
 	{
 		// Place the newly created building to the right of all existing buildings
-		super(60+(getLastBuildingX()+134), 40, 134, 335, pTiledTextureRegion, vertBuff);
+		super(GameConstants.BUILDING_GAP+(getLastBuildingX()+GameConstants.BUILDING_WIDTH), GameConstants.BUILDING_Y, GameConstants.BUILDING_WIDTH, GameConstants.BUILDING_HEIGHT, pTiledTextureRegion, vertBuff);
 		m_engine = engine;
 		scene.attachChild(this);
 		GameActivity.buildings.add(this);
@@ -75,7 +75,7 @@ public class Building extends AnimatedSprite
 	{
 		// With no buildings yet, the first one goes to 60+820+134 = 1014. After that each one goes
 		// 194 past the previous one's x: its 134 width plus a 60 gap.
-		int lastBuildingX = 820; // just off screen
+		int lastBuildingX = GameConstants.BUILDING_X; // just off screen
 		if(GameActivity.buildings != null && GameActivity.buildings.isEmpty() == false)
 			lastBuildingX = (int)GameActivity.buildings.get(GameActivity.buildings.size() - 1).getX();
 		
@@ -86,9 +86,9 @@ public class Building extends AnimatedSprite
 	{
 		// These offsets (-10, 34, 79) must match the ones in onManagedUpdate. Together the clouds
 		// span the 134-wide base.
-		dustLeft = new AnimatedSprite(getX() + -10, 325, 65, 65, GameActivity.dustTextureRegion, vertBuff); 
-		dustCenter = new AnimatedSprite(getX() + 34, 325, 65, 65,GameActivity.dustTextureRegion, vertBuff); 
-		dustRight = new AnimatedSprite(getX() + 79, 325, 65, 65, GameActivity.dustTextureRegion, vertBuff);
+		dustLeft = new AnimatedSprite(getX() + GameConstants.DUST_LEFT_X, GameConstants.DUST_Y, GameConstants.DUST_WIDTH, GameConstants.DUST_HEIGHT, GameActivity.dustTextureRegion, vertBuff); 
+		dustCenter = new AnimatedSprite(getX() + GameConstants.DUST_CENTER_X, GameConstants.DUST_Y, GameConstants.DUST_WIDTH, GameConstants.DUST_HEIGHT,GameActivity.dustTextureRegion, vertBuff); 
+		dustRight = new AnimatedSprite(getX() + GameConstants.DUST_RIGHT_X, GameConstants.DUST_Y, GameConstants.DUST_WIDTH, GameConstants.DUST_HEIGHT, GameActivity.dustTextureRegion, vertBuff);
 
 		scene.attachChild(dustCenter);
 		scene.attachChild(dustLeft);
@@ -109,7 +109,7 @@ public class Building extends AnimatedSprite
 		super.onManagedUpdate(pSecondsElapsed);
 		
 		// move building left
-		setPosition(getX() - 1, getY());
+		setPosition(getX() - GameConstants.BUILDING_SPEED, getY());
 
 		// The building is attached before setupDust() runs, so an update can arrive while the
 		// clouds are still null.
@@ -123,7 +123,7 @@ public class Building extends AnimatedSprite
 			// updates.
 			setPosition(getX(), getY() + crumbleSpeed);
 			
-			if(getY() > 40 + slideDistance)
+			if(getY() > GameConstants.BUILDING_Y + slideDistance)
 				this.stopSliding();
 			
 			this.dustLeft.setVisible(true);
@@ -138,9 +138,9 @@ public class Building extends AnimatedSprite
 		}
 		
 		// adjust the dust clouds position to match the building
-		this.dustLeft.setPosition(getX() + -10, dustLeft.getY());
-		this.dustCenter.setPosition(getX() + 34, dustCenter.getY());
-		this.dustRight.setPosition(getX() + 79, dustRight.getY());
+		this.dustLeft.setPosition(getX() + GameConstants.DUST_LEFT_X, dustLeft.getY());
+		this.dustCenter.setPosition(getX() + GameConstants.DUST_CENTER_X, dustCenter.getY());
+		this.dustRight.setPosition(getX() + GameConstants.DUST_RIGHT_X, dustRight.getY());
 	}
 	
 	public void detachDust(Scene scene)
@@ -182,14 +182,13 @@ public class Building extends AnimatedSprite
 	{
 		Random rgen = new Random();
 		// Only types 0-4 here. Type 5 can come only from setFrame(int).
-		buildingType = rgen.nextInt(5);
+		buildingType = rgen.nextInt(GameConstants.BUILDING_TYPES);
 		
-		int S = 3;
-		int C = 0; //currentBuildingFrameSet
-		int T = buildingType;
+		int framesPerType = 3;
+		int currentBuildingFrameSet = 0;
 		// Each type owns 3 consecutive tiles. Type 2 starts at tile 6, goes to 7 when sliding
 		// starts and 8 when it stops.
-		int buildingTypeFrame = T*S+C;
+		int buildingTypeFrame = buildingType*framesPerType+currentBuildingFrameSet;
 		setCurrentTileIndex(buildingTypeFrame);
 	}
 	
@@ -199,24 +198,23 @@ public class Building extends AnimatedSprite
 	{
 		Random rgen = new Random();
 		// 1 in 100 chance of the special building type 5
-		if(excludeType == 5 || rgen.nextInt(100) != 0)
+		if(excludeType == GameConstants.BILLBOARD_BUILDING || rgen.nextInt(GameConstants.BILLBOARD_RATE) != 0)
 		{
 			// Always ends: at most one of the five values is excluded.
 			while(true)
 			{
-				buildingType = rgen.nextInt(5);
+				buildingType = rgen.nextInt(GameConstants.BUILDING_TYPES);
 				if(buildingType != excludeType) break;
 			}
 		}
 		else
 		{
-			buildingType = 5;
+			buildingType = GameConstants.BILLBOARD_BUILDING;
 		}
 		
-		int S = 3;
-		int C = 0; //currentBuildingFrameSet
-		int T = buildingType;
-		int buildingTypeFrame = T*S+C;
+		int framesPerType = 3;
+		int currentBuildingFrameSet = 0;
+		int buildingTypeFrame = buildingType*framesPerType+currentBuildingFrameSet;
 		setCurrentTileIndex(buildingTypeFrame);
 	}
 	
@@ -233,28 +231,28 @@ public class Building extends AnimatedSprite
 			switch(buildingType)
 			{
 				default:
-					slideDistance = 313;
-					crumbleSpeed = 4; 
+					slideDistance = GameConstants.SLIDE_DISTANCE_0;
+					crumbleSpeed = GameConstants.CRUMBLE_SPEED_0; 
 					break;
 				case 1:				
-					slideDistance = 270;
-					crumbleSpeed = 3.5f; 
+					slideDistance = GameConstants.SLIDE_DISTANCE_1;
+					crumbleSpeed = GameConstants.CRUMBLE_SPEED_1; 
 					break;
 				case 2:
-					slideDistance = 240;
-					crumbleSpeed = 3f; 
+					slideDistance = GameConstants.SLIDE_DISTANCE_2;
+					crumbleSpeed = GameConstants.CRUMBLE_SPEED_2; 
 					break;
 				case 3:
-					slideDistance = 185;
-					crumbleSpeed = 2f; 
+					slideDistance = GameConstants.SLIDE_DISTANCE_3;
+					crumbleSpeed = GameConstants.CRUMBLE_SPEED_3; 
 					break;
 				case 4:
-					slideDistance = 190;
-					crumbleSpeed = 2.5f; 
+					slideDistance = GameConstants.SLIDE_DISTANCE_4;
+					crumbleSpeed = GameConstants.CRUMBLE_SPEED_4; 
 					break;
-				case 5:
-					slideDistance = 130;
-					crumbleSpeed = 1.8f; 
+				case GameConstants.BILLBOARD_BUILDING:
+					slideDistance = GameConstants.SLIDE_DISTANCE_5;
+					crumbleSpeed = GameConstants.CRUMBLE_SPEED_5; 
 					break;
 			}
 			
@@ -267,7 +265,7 @@ public class Building extends AnimatedSprite
 	{
 		isSliding = false;
 		// The final frame is shown back at the original y of 40.
-		setPosition(getX(), 40);
+		setPosition(getX(), GameConstants.BUILDING_Y);
 		
 		int sprite = getCurrentTileIndex();
 		setCurrentTileIndex(sprite + 1);
@@ -287,18 +285,18 @@ public class Building extends AnimatedSprite
 	{
 		float dustSpeed;
 		Random rgen = new Random();
-		int randInt = rgen.nextInt(3);
+		int randInt = rgen.nextInt(GameConstants.NUM_DUST_SPEEDS);
 		switch(randInt)
 		{
 			case 0:
-				dustSpeed = 0.7f;
+				dustSpeed = GameConstants.DUST_ROTATION_SPEED_0;
 				break;
 			case 1:
-				dustSpeed = 0.5f;
+				dustSpeed = GameConstants.DUST_ROTATION_SPEED_1;
 				break;
 			case 2:
 			default:
-				dustSpeed = 1f;
+				dustSpeed = GameConstants.DUST_ROTATION_SPEED_2;
 				break;
 		}
 		return dustSpeed;

@@ -105,7 +105,7 @@ public class EnemyVehicle extends AnimatedSprite
 	{
 		Explosion explosion;
 		// Centres a 75x75 explosion on the vehicle. A 100-wide vehicle at x=200 gets x=212.5.
-		explosion = new Explosion(getX() + ((getWidth() - 75) / 2), getY() + ((getHeight() - 75) / 2), 75, 75, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		explosion = new Explosion(getX() + ((getWidth() - GameConstants.EXPLOSION_WIDTH) / 2), getY() + ((getHeight() - GameConstants.EXPLOSION_HEIGHT) / 2), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
 		explosion.addToScene();
 	}
 	
@@ -125,7 +125,7 @@ public class EnemyVehicle extends AnimatedSprite
 		Explosion explosion;
 		// Placed relative to the vehicle's top-left corner. The default -100 puts it ahead of a
 		// left-moving vehicle.
-		explosion = new Explosion(getX() + attackOffsetX, getY() + attackOffsetY, 75, 75, GameActivity.badExplosionTextureRegion, m_engine, m_VertBufferManager);
+		explosion = new Explosion(getX() + attackOffsetX, getY() + attackOffsetY, GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.badExplosionTextureRegion, m_engine, m_VertBufferManager);
 		explosion.addToScene();
 	}
 	

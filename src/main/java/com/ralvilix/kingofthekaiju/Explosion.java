@@ -23,7 +23,7 @@ public class Explosion extends AnimatedSprite
 	public void animateExplosion()
 	{
 	    // Tiles 0-3 at 50 ms each with loop count 0, so it plays once for about 200 ms.
-	    this.animate(new long[]{50, 50, 50, 50}, 0, 3, 0, new IAnimationListener() 
+	    this.animate(new long[]{GameConstants.EXPLOSION_TIME, GameConstants.EXPLOSION_TIME, GameConstants.EXPLOSION_TIME, GameConstants.EXPLOSION_TIME}, 0, 3, 0, new IAnimationListener() 
 	    {
 	            @Override
 	            public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {}

@@ -23,7 +23,7 @@ public class Fireball extends AnimatedSprite
 	
 	public Fireball(final float pX, final float pY, final float touchX, final float touchY, final VertexBufferObjectManager vertBuff, Scene scene) 
 	{
-		super(pX, pY, 50, 50, GameActivity.fireballTextureRegion, vertBuff);
+		super(pX, pY, GameConstants.FIREBALL_WIDTH, GameConstants.FIREBALL_HEIGHT, GameActivity.fireballTextureRegion, vertBuff);
 		fireballOriginX = pX;
 		fireballOriginY = pY;
 		this.touchX = touchX;
@@ -31,7 +31,7 @@ public class Fireball extends AnimatedSprite
 		m_scene = scene;
 		m_VertBufferManager = vertBuff;
 		
-		registerEntityModifier(new LoopEntityModifier(new RotationModifier(3, 0, 360)));
+		registerEntityModifier(new LoopEntityModifier(new RotationModifier(GameConstants.FIREBALL_ROTATION_SPEED, 0, 360)));
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class Fireball extends AnimatedSprite
 		super.onManagedUpdate(pSecondsElapsed);
 		
 		// Keep the fire trail on the fireball
-		tail.setPosition(getX() - 12, getY() - 12);
+		tail.setPosition(getX() - GameConstants.FIREBALL_TAIL_OFFSET_X, getY() - GameConstants.FIREBALL_TAIL_OFFSET_Y);
 	}
 
 	protected void removeFromScene()
@@ -54,7 +54,7 @@ public class Fireball extends AnimatedSprite
 	public void fire()
 	{
 		// Distance from origin to the bottom-right screen corner, used as the base for the flight time
-		float standardDistance = getDistanceBetweenPoints(fireballOriginX, fireballOriginY, 800, 480);
+		float standardDistance = getDistanceBetweenPoints(fireballOriginX, fireballOriginY, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 		
 		float slope = (fireballOriginY - touchY) / (fireballOriginX - touchX);
 		// The path always ends at x=850, past the 800 edge used for standardDistance.
@@ -69,11 +69,11 @@ public class Fireball extends AnimatedSprite
 		
 		// The same +25 end offset is used for the distance above, so time and path length agree.
 		PathModifier.Path fireballPath = new PathModifier.Path(2).to(fireballOriginX, fireballOriginY).to(knownX, solvedY + 25);
-		registerEntityModifier(new PathModifier(1.4f * speedModifier, fireballPath, EaseLinear.getInstance()));
+		registerEntityModifier(new PathModifier(GameConstants.FIREBALL_SPEED * speedModifier, fireballPath, EaseLinear.getInstance()));
 		
-		tail = new AnimatedSprite(getX() - 12, getY() - 12, 75, 75, GameActivity.fireballTailTextureRegion, m_VertBufferManager);
+		tail = new AnimatedSprite(getX() - GameConstants.FIREBALL_TAIL_OFFSET_X, getY() - GameConstants.FIREBALL_TAIL_OFFSET_Y, GameConstants.FIREBALL_TAIL_WIDTH, GameConstants.FIREBALL_TAIL_HEIGHT, GameActivity.fireballTailTextureRegion, m_VertBufferManager);
 		// Tail angle is the origin-to-touch heading minus 45 degrees.
-		tail.setRotation(getAngleBetweenPoints(fireballOriginX, fireballOriginY, touchX, touchY) - 45);
+		tail.setRotation(getAngleBetweenPoints(fireballOriginX, fireballOriginY, touchX, touchY) - GameConstants.FIREBALL_TAIL_ANGLE_OFFSET);
 
 		m_scene.attachChild(tail);
 		m_scene.attachChild(this);

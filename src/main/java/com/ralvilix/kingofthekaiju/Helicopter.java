@@ -12,7 +12,7 @@ public class Helicopter extends EnemyVehicle {
 	
 	public Helicopter(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager vertBuff, Engine engine) {
-		super(pX, pY, 60, 40, pTiledTextureRegion,vertBuff, engine);
+		super(pX, pY, GameConstants.HELICOPTER_WIDTH, GameConstants.HELICOPTER_HEIGHT, pTiledTextureRegion,vertBuff, engine);
 	
 		startingY = pY;
 		// Picks the starting direction at random, 50/50 between rising and sinking.
@@ -21,8 +21,8 @@ public class Helicopter extends EnemyVehicle {
 			isLifting = false;
 		}
 		// Matches the offsets used for the explosion in attack(): 100 to the left, 10 down.
-		attackOffsetX = -100;
-		attackOffsetY = 10;
+		attackOffsetX = GameConstants.HELICOPTER_ATTACK_OFFSET_X;
+		attackOffsetY = GameConstants.HELICOPTER_ATTACK_OFFSET_Y;
 		
 		animateVehicle();
 	}
@@ -32,15 +32,15 @@ public class Helicopter extends EnemyVehicle {
 		if(isStarted) {
 			float newY = this.getY();
 			if(isLifting) {
-				newY = newY - 4;
+				newY = newY - GameConstants.HELICOPTER_LIFT;
 			} else {
-				newY = newY + 4;
+				newY = newY + GameConstants.HELICOPTER_LIFT;
 			}
 			this.setPosition(this.getX(), newY);
 			
 			// Moves 4 units per frame regardless of pSecondsElapsed and reverses once it strays
 			// more than 75 from its spawn height, so it bobs in a band about 150 tall.
-			if(this.getY() > startingY + 75  || this.getY() < startingY - 75) {
+			if(this.getY() > startingY + GameConstants.HELICOPTER_MAX_OFFSET  || this.getY() < startingY - GameConstants.HELICOPTER_MAX_OFFSET) {
 				isLifting = !isLifting;
 			}
 		}
@@ -48,17 +48,17 @@ public class Helicopter extends EnemyVehicle {
 
 	@Override
 	public int getType() {
-		return 0;
+		return GameConstants.HELICOPTER;
 	}
 
 	@Override
 	protected void animateVehicle() {
-		this.animate(new long[]{50, 50, 50, 50}, 0, 3, true);
+		this.animate(new long[]{GameConstants.HELICOPTER_ANIMATION_TIME, GameConstants.HELICOPTER_ANIMATION_TIME, GameConstants.HELICOPTER_ANIMATION_TIME, GameConstants.HELICOPTER_ANIMATION_TIME}, 0, 3, true);
 	}
 
 	@Override
 	protected void attack() {
-		Explosion explosion = new Explosion(this.getX() - 100, this.getY() + 10, 75, 75, GameActivity.badExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosion = new Explosion(this.getX() + GameConstants.HELICOPTER_ATTACK_OFFSET_X, this.getY() + GameConstants.HELICOPTER_ATTACK_OFFSET_Y, GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.badExplosionTextureRegion, m_engine, m_VertBufferManager);
 		explosion.addToScene();
 	}
 }

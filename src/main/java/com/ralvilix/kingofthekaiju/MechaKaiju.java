@@ -38,13 +38,13 @@ public class MechaKaiju extends EnemyVehicle {
 			VertexBufferObjectManager vertBuff, Engine engine, Scene scene, ArrayList<EnemyVehicle> enemyVehicles) {
 		// pY is ignored and Y is always 86. The height of 348 also places the treads and target
 		// zones.
-		super(pX, 86, 311, 348, pTiledTextureRegion, vertBuff, engine);
+		super(pX, GameConstants.MECHAKAIJU_OFFSET_Y, GameConstants.MECHAKAIJU_WIDTH, GameConstants.MECHAKAIJU_HEIGHT, pTiledTextureRegion, vertBuff, engine);
 		
 		// The scene must be assigned before animateVehicle(), because makeTreads() attaches to it.
 		m_scene = scene;
 		m_enemyVehicles = enemyVehicles;
 		
-		m_health = 4;
+		m_health = GameConstants.MECHAKAIJU_HEALTH;
 		this.setBossEnemy(true);
 		
 		midShotRandGen = new Random();
@@ -70,7 +70,7 @@ public class MechaKaiju extends EnemyVehicle {
 			if(!isFiring) {
 				isFiring = true;
 				launchRocket();
-				registerUpdateHandler(new TimerHandler(2.75f, new ITimerCallback() {
+				registerUpdateHandler(new TimerHandler(GameConstants.MECHAKAIJU_FIRE_RATE, new ITimerCallback() {
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						// Resetting the timer makes it fire every 2.75 seconds for as long as the
@@ -83,9 +83,9 @@ public class MechaKaiju extends EnemyVehicle {
 		} else {
 			// Targets track the body only while it moves. Once stopped, the body stays put, so
 			// their last positions remain correct.
-			targetZonesArray.get(0).setPosition(this.getX() + 64, 86 + 31 + 26);
-			targetZonesArray.get(1).setPosition(this.getX() + 66, 86 + 108 + 31);
-			targetZonesArray.get(2).setPosition(this.getX() + 66, 86 + 185 + 42);
+			targetZonesArray.get(0).setPosition(this.getX() + GameConstants.MECHAKAIJU_HEALTH_OFFSET_X1, GameConstants.MECHAKAIJU_OFFSET_Y + GameConstants.MECHAKAIJU_HEALTH_OFFSET_Y1);
+			targetZonesArray.get(1).setPosition(this.getX() + GameConstants.MECHAKAIJU_HEALTH_OFFSET_X2, GameConstants.MECHAKAIJU_OFFSET_Y + GameConstants.MECHAKAIJU_HEALTH_OFFSET_Y2);
+			targetZonesArray.get(2).setPosition(this.getX() + GameConstants.MECHAKAIJU_HEALTH_OFFSET_X2, GameConstants.MECHAKAIJU_OFFSET_Y + GameConstants.MECHAKAIJU_HEALTH_OFFSET_Y3);
 		}
 		
 		if(isStarted) {
@@ -93,26 +93,26 @@ public class MechaKaiju extends EnemyVehicle {
 		}
 		
 		// Keeps the 37-tall treads flush with the bottom of the 348-tall body.
-		treads.setPosition(this.getX() + 2, this.getY() + 348 - 37);
+		treads.setPosition(this.getX() + GameConstants.MECHAKAIJU_TREADS_PADDING, this.getY() + GameConstants.MECHAKAIJU_HEIGHT - GameConstants.MECHAKAIJU_TREADS_HEIGHT);
 	}
 
 	@Override
 	public int getType() {
-		return 11;
+		return GameConstants.MECHAKAIJU;
 	}
 
 	@Override
 	protected void animateVehicle() {
-		this.animate(new long[]{150, 150, 150, 150}, 0, 3, true);
+		this.animate(new long[]{GameConstants.MECHAKAIJU_ANIMATION_TIME, GameConstants.MECHAKAIJU_ANIMATION_TIME, GameConstants.MECHAKAIJU_ANIMATION_TIME, GameConstants.MECHAKAIJU_ANIMATION_TIME}, 0, 3, true);
 		
 		makeTreads();
 	}
 	
 	protected void makeTreads() {
-		treads = new AnimatedSprite(this.getX() + 2, this.getY() + 348 - 37, 174, 37, GameActivity.mechakaijuTreadsTextureRegion, m_VertBufferManager);
+		treads = new AnimatedSprite(this.getX() + GameConstants.MECHAKAIJU_TREADS_PADDING, this.getY() + GameConstants.MECHAKAIJU_HEIGHT - GameConstants.MECHAKAIJU_TREADS_HEIGHT, GameConstants.MECHAKAIJU_TREADS_WIDTH, GameConstants.MECHAKAIJU_TREADS_HEIGHT, GameActivity.mechakaijuTreadsTextureRegion, m_VertBufferManager);
 		
 		m_scene.attachChild(treads);
-		treads.animate(new long[]{130, 130, 130, 130, 130}, 0, 4, true);
+		treads.animate(new long[]{GameConstants.MECHAKAIJU_TREADS_ANIMATION_TIME, GameConstants.MECHAKAIJU_TREADS_ANIMATION_TIME, GameConstants.MECHAKAIJU_TREADS_ANIMATION_TIME, GameConstants.MECHAKAIJU_TREADS_ANIMATION_TIME, GameConstants.MECHAKAIJU_TREADS_ANIMATION_TIME}, 0, 4, true);
 		treads.setZIndex(-1);
 	}
 	
@@ -128,14 +128,14 @@ public class MechaKaiju extends EnemyVehicle {
 		ShieldFragment tempFragment;
 		// Eight fragments per column, 68 apart. The rear column sits 30 further right and 63
 		// higher.
-		for(int f = 0; f < 8; f++) {
-			tempFragment = new ShieldFragment(getX() - 60, 0 + (f * 68), GameActivity.shieldFragmentTextureRegion, m_VertBufferManager, m_engine);
+		for(int f = 0; f < GameConstants.MAX_SHIELD_FRAGMENTS; f++) {
+			tempFragment = new ShieldFragment(getX() - GameConstants.SHIELD_FRAGMENT_FRONT_OFFSET_X, 0 + (f * (GameConstants.SHIELD_FRAGMENT_HEIGHT + GameConstants.SHIELD_FRAGMENT_OFFSET_Y)), GameActivity.shieldFragmentTextureRegion, m_VertBufferManager, m_engine);
 			
 			forwardShieldArray.add(tempFragment);
 		}
 		
-		for(int r = 0; r < 8; r++) {
-			tempFragment = new ShieldFragment(getX() - 30, (0 - 63) + (r * 68), GameActivity.shieldFragmentTextureRegion, m_VertBufferManager, m_engine);
+		for(int r = 0; r < GameConstants.MAX_SHIELD_FRAGMENTS; r++) {
+			tempFragment = new ShieldFragment(getX() - GameConstants.SHIELD_FRAGMENT_BACK_OFFSET_X, (0 - GameConstants.SHIELD_FRAGMENT_HEIGHT) + (r * (GameConstants.SHIELD_FRAGMENT_HEIGHT + GameConstants.SHIELD_FRAGMENT_OFFSET_Y)), GameActivity.shieldFragmentTextureRegion, m_VertBufferManager, m_engine);
 			
 			rearShieldArray.add(tempFragment);
 		}
@@ -158,17 +158,17 @@ public class MechaKaiju extends EnemyVehicle {
 		for(int f = 0; f < forwardShieldArray.size(); f++) {
 			// The forward column scrolls up 2.5 per frame and wraps to 476 once above -63. The
 			// rear column scrolls down and wraps to -68 past 480.
-			forwardShieldArray.get(f).setPosition(getX() - 60, forwardShieldArray.get(f).getY() - 2.5f);
+			forwardShieldArray.get(f).setPosition(getX() - GameConstants.SHIELD_FRAGMENT_FRONT_OFFSET_X, forwardShieldArray.get(f).getY() - GameConstants.SHIELD_FRAGMENT_SPEED);
 			
-			if(forwardShieldArray.get(f).getY() < -63) {
+			if(forwardShieldArray.get(f).getY() < -GameConstants.SHIELD_FRAGMENT_HEIGHT) {
 				forwardShieldArray.get(f).setPosition(forwardShieldArray.get(f).getX(), 476);
 			}
 		}
 		
 		for(int r = 0; r < rearShieldArray.size(); r++) {
-			rearShieldArray.get(r).setPosition(getX() - 30, rearShieldArray.get(r).getY() + 2.5f);
+			rearShieldArray.get(r).setPosition(getX() - GameConstants.SHIELD_FRAGMENT_BACK_OFFSET_X, rearShieldArray.get(r).getY() + GameConstants.SHIELD_FRAGMENT_SPEED);
 			
-			if(rearShieldArray.get(r).getY() > 480) {
+			if(rearShieldArray.get(r).getY() > GameConstants.CAMERA_HEIGHT) {
 				rearShieldArray.get(r).setPosition(rearShieldArray.get(r).getX(), -68);
 			}
 		}
@@ -198,14 +198,14 @@ public class MechaKaiju extends EnemyVehicle {
 	protected void setupTargetZones() {
 		targetZonesArray = new ArrayList<MechaKaijuTarget>();
 		
-		MechaKaijuTarget tempTarget1 = new MechaKaijuTarget(0, 86 + 31 + 26, GameActivity.mechakaijuTargetTextureRegion, m_VertBufferManager, m_engine, m_scene, this);
+		MechaKaijuTarget tempTarget1 = new MechaKaijuTarget(0, GameConstants.MECHAKAIJU_OFFSET_Y + GameConstants.MECHAKAIJU_HEALTH_OFFSET_Y1, GameActivity.mechakaijuTargetTextureRegion, m_VertBufferManager, m_engine, m_scene, this);
 		targetZonesArray.add(tempTarget1);
 		
-		MechaKaijuTarget tempTarget2 = new MechaKaijuTarget(0, 86 + 108 + 31, GameActivity.mechakaijuTargetTextureRegion, m_VertBufferManager, m_engine, m_scene, this);
+		MechaKaijuTarget tempTarget2 = new MechaKaijuTarget(0, GameConstants.MECHAKAIJU_OFFSET_Y + GameConstants.MECHAKAIJU_HEALTH_OFFSET_Y2, GameActivity.mechakaijuTargetTextureRegion, m_VertBufferManager, m_engine, m_scene, this);
 		
 		targetZonesArray.add(tempTarget2);
 		
-		MechaKaijuTarget tempTarget3 = new MechaKaijuTarget(0, 86 + 185 + 42, GameActivity.mechakaijuTargetTextureRegion, m_VertBufferManager, m_engine, m_scene, this);
+		MechaKaijuTarget tempTarget3 = new MechaKaijuTarget(0, GameConstants.MECHAKAIJU_OFFSET_Y + GameConstants.MECHAKAIJU_HEALTH_OFFSET_Y3, GameActivity.mechakaijuTargetTextureRegion, m_VertBufferManager, m_engine, m_scene, this);
 		
 		targetZonesArray.add(tempTarget3);
 	}
@@ -225,27 +225,27 @@ public class MechaKaiju extends EnemyVehicle {
 		int randLaunchPoint;
 		switch(randAim) {
 			case 0:
-				aimY = 25;
+				aimY = GameConstants.AIM_HEIGHT_1;
 				break;
 			case 1:
-				aimY = 25 + 150;
+				aimY = GameConstants.AIM_HEIGHT_2;
 				break;
 			default:
-				aimY = 300;
+				aimY = GameConstants.AIM_HEIGHT_3;
 				break;
 		}
 		
 		Random rgen1 = new Random();
-		randLaunchPoint = rgen1.nextInt(3);
+		randLaunchPoint = rgen1.nextInt(GameConstants.MECHAKAIJU_TARGET_ZONES);
 		switch(randLaunchPoint) {
 			case 0:
-				originY = 95;
+				originY = GameConstants.MECHAKAIJU_ATTACK_HEIGHT_1;
 				break;
 			case 1:
-				originY = 158 + 27;
+				originY = GameConstants.MECHAKAIJU_ATTACK_HEIGHT_2;
 				break;
 			default:
-				originY = 248 + 27;
+				originY = GameConstants.MECHAKAIJU_ATTACK_HEIGHT_3;
 				break;
 		}
 		
@@ -254,7 +254,7 @@ public class MechaKaiju extends EnemyVehicle {
 		PathModifier.Path rocketPath = new PathModifier.Path(2).to(originX, originY).to(aimX, aimY);
 		
 		// Flight time shrinks as health drops: 2.7s at 4 health, 2.4 at 3, 2.1 at 2, 1.8 at 1.
-		rocket.registerEntityModifier(new PathModifier(2.7f - (0.3f * (4 - m_health)), rocketPath, new PathModifier.IPathModifierListener() {
+		rocket.registerEntityModifier(new PathModifier(GameConstants.MECHAKAIJU_ROCKET_SPEED - (GameConstants.MECHAKAIJU_ROCKET_SPEED_RAMP * (GameConstants.MECHAKAIJU_HEALTH - m_health)), rocketPath, new PathModifier.IPathModifierListener() {
 			@Override
 			public void onPathStarted(final PathModifier pPathModifier, final IEntity pEntity) {
 				
@@ -305,25 +305,25 @@ public class MechaKaiju extends EnemyVehicle {
 		
 		this.clearShields();
 		
-		Explosion explosionTopLeft = new Explosion(getX(), getY(), 75, 75, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionTopLeft = new Explosion(getX(), getY(), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
 		
-		Explosion explosionRow2Left = new Explosion(getX(), getY() + 75, 75, 75, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionRow2Left = new Explosion(getX(), getY() + GameConstants.EXPLOSION_HEIGHT, GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
 		
-		Explosion explosionRow3Left = new Explosion(getX(), getY() + (getHeight() - 150), 75, 75, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionRow3Left = new Explosion(getX(), getY() + (getHeight() - 150), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
 		
-		Explosion explosionBottomLeft = new Explosion(getX(), getY() + (getHeight() - 75), 75, 75, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionBottomLeft = new Explosion(getX(), getY() + (getHeight() - GameConstants.EXPLOSION_HEIGHT), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
 		
 		// The right column of explosions sits flush against x=800. The left column starts at the
 		// body's X.
-		Explosion explosionTopRight = new Explosion(800 - 75, getY(), 75, 75, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionTopRight = new Explosion(GameConstants.CAMERA_WIDTH - GameConstants.EXPLOSION_WIDTH, getY(), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
 		
-		Explosion explosionRow2Right = new Explosion(800 - 75, getY() + 75, 75, 75, GameActivity.goodExplosionTextureRegion, m_engine,
+		Explosion explosionRow2Right = new Explosion(GameConstants.CAMERA_WIDTH - GameConstants.EXPLOSION_WIDTH, getY() + GameConstants.EXPLOSION_HEIGHT, GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine,
 				m_VertBufferManager);
 		
-		Explosion explosionRow3Right = new Explosion(800 - 75, getY() + (getHeight() - 150), 75, 75, GameActivity.goodExplosionTextureRegion, m_engine,
+		Explosion explosionRow3Right = new Explosion(GameConstants.CAMERA_WIDTH - GameConstants.EXPLOSION_WIDTH, getY() + (getHeight() - 150), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine,
 				m_VertBufferManager);
 		
-		Explosion explosionBottomRight = new Explosion(800 - 75, getY() + (getHeight() - 75), 75, 75, GameActivity.goodExplosionTextureRegion, m_engine,
+		Explosion explosionBottomRight = new Explosion(GameConstants.CAMERA_WIDTH - GameConstants.EXPLOSION_WIDTH, getY() + (getHeight() - GameConstants.EXPLOSION_HEIGHT), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine,
 				m_VertBufferManager);
 		
 		explosionTopLeft.addToScene();
@@ -357,13 +357,13 @@ public class MechaKaiju extends EnemyVehicle {
 		// Otherwise it blinks red for 0.3 seconds.
 		if(m_health <= 1) {
 			setDamageActive(true);
-			LoopEntityModifier redFlashModifier = new LoopEntityModifier(new SequenceEntityModifier(new ColorModifier(1, 1, 1, 1, 0, 1, 0), new ColorModifier(1, 1, 1, 0, 1, 0,
+			LoopEntityModifier redFlashModifier = new LoopEntityModifier(new SequenceEntityModifier(new ColorModifier(GameConstants.MECHAKAIJU_CRITICAL_BLINK, 1, 1, 1, 0, 1, 0), new ColorModifier(GameConstants.MECHAKAIJU_CRITICAL_BLINK, 1, 1, 0, 1, 0,
 					1)));
 			this.registerEntityModifier(redFlashModifier);
 			// The treads get their own copy; one modifier on two entities would advance twice a frame.
-			treads.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ColorModifier(1, 1, 1, 1, 0, 1, 0), new ColorModifier(1, 1, 1, 0, 1, 0, 1))));
+			treads.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ColorModifier(GameConstants.MECHAKAIJU_CRITICAL_BLINK, 1, 1, 1, 0, 1, 0), new ColorModifier(GameConstants.MECHAKAIJU_CRITICAL_BLINK, 1, 1, 0, 1, 0, 1))));
 		} else {
-			this.registerEntityModifier(new SequenceEntityModifier(new ColorModifier(0.15f, 1, 1, 1, 0, 1, 0), new ColorModifier(0.15f, 1, 1, 0, 1, 0, 1)));
+			this.registerEntityModifier(new SequenceEntityModifier(new ColorModifier(GameConstants.MECHAKAIJU_DAMAGE_BLINK, 1, 1, 1, 0, 1, 0), new ColorModifier(GameConstants.MECHAKAIJU_DAMAGE_BLINK, 1, 1, 0, 1, 0, 1)));
 		}
 	}
 }

@@ -11,7 +11,7 @@ public class MechaKaijuTarget extends EnemyVehicle {
 	public MechaKaijuTarget(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff,
 			Engine engine, Scene scene, MechaKaiju mechakaiju) {
 		// pX and pY are ignored. The boss positions the target while it moves.
-		super(0, 0, 30, 30, pTiledTextureRegion, vertBuff, engine);
+		super(0, 0, GameConstants.MECHAKAIJU_HEALTH_WIDTH, GameConstants.MECHAKAIJU_HEALTH_HEIGHT, pTiledTextureRegion, vertBuff, engine);
 		
 		m_mechakaiju = mechakaiju;
 	}
@@ -30,7 +30,7 @@ public class MechaKaijuTarget extends EnemyVehicle {
 	
 	@Override
 	public int getType() {
-		return 12;
+		return GameConstants.MECHAKAIJU_TARGET;
 	}
 	
 }

@@ -25,8 +25,8 @@ public class Monster extends AnimatedSprite {
 	private Line trampleLine;
 	protected boolean isAlive = true;
 	protected boolean isStarted = false;
-	protected int m_health = 2;
-	protected float m_speed = 1.0f;
+	protected int m_health = GameConstants.MONSTER_HEALTH;
+	protected float m_speed = GameConstants.MONSTER_FALL_SPEED;
 	protected Engine m_engine;
 	protected VertexBufferObjectManager m_VertBufferManager;
 	protected Scene m_scene;
@@ -35,16 +35,16 @@ public class Monster extends AnimatedSprite {
 	public Monster(ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine, Scene scene) {
 		// The start position (-85, 96) must match the one in reset(), or the kaiju jumps after a
 		// restart.
-		super(-85.0f, 96.0f, 311.0f, 338.0f, pTiledTextureRegion, vertBuff);
+		super(GameConstants.MONSTER_START_X, GameConstants.MONSTER_START_Y, GameConstants.MONSTER_WIDTH, GameConstants.MONSTER_HEIGHT, pTiledTextureRegion, vertBuff);
 		m_engine = engine;
 		m_VertBufferManager = vertBuff;
 		m_scene = scene;
 		// make a new head for firing.
-		head = new AnimatedSprite(getX()+228.0f, getY()+(-45.0f), 95.0f, 94.0f,
+		head = new AnimatedSprite(getX()+GameConstants.HEAD_OFFSET_X, getY()+GameConstants.HEAD_OFFSET_Y, GameConstants.HEAD_WIDTH, GameConstants.HEAD_HEIGHT,
 				GameActivity.headTextureRegion, vertBuff);
 		
 		// The glow is the same size as the body, so it shares the body's origin.
-		glow = new AnimatedSprite(getX(), getY(), 311.0f, 338.0f, GameActivity.glowTextureRegion, vertBuff);
+		glow = new AnimatedSprite(getX(), getY(), GameConstants.MONSTER_WIDTH, GameConstants.MONSTER_HEIGHT, GameActivity.glowTextureRegion, vertBuff);
 
 		// add everything to the scene.
 		m_scene.attachChild(this);
@@ -94,17 +94,17 @@ public class Monster extends AnimatedSprite {
 		}
 				
 		// make sure the head stays with the body.
-		head.setPosition(getX()+228.0f, getY()+(-45.0f));
+		head.setPosition(getX()+GameConstants.HEAD_OFFSET_X, getY()+GameConstants.HEAD_OFFSET_Y);
 		
 		// stay with the body
 		glow.setPosition(getX(), getY());
 		
 		// hands
-		holidayHands.setPosition(getX()+265.0f, getY() + 45.0f);
+		holidayHands.setPosition(getX()+GameConstants.HAND_EXTRA_OFFSET_X, getY() + GameConstants.HAND_EXTRA_OFFSET_Y);
 	}
 	
 	protected void animateMonster() {
-		animate(new long[]{250, 250, 250, 250}, 0, 3, true, new AnimatedSprite.IAnimationListener() {
+		animate(new long[]{GameConstants.MONSTER_ANIMATION_TIME, GameConstants.MONSTER_ANIMATION_TIME, GameConstants.MONSTER_ANIMATION_TIME, GameConstants.MONSTER_ANIMATION_TIME}, 0, 3, true, new AnimatedSprite.IAnimationListener() {
 			
 			@Override
 			public void onAnimationStarted(AnimatedSprite pAnimatedSprite,
@@ -126,7 +126,7 @@ public class Monster extends AnimatedSprite {
 			@Override
 			public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {}
 		});
-		glow.animate(new long[]{150, 150, 150, 150}, 0, 3, true);
+		glow.animate(new long[]{GameConstants.GLOW_ANIMATION_TIME, GameConstants.GLOW_ANIMATION_TIME, GameConstants.GLOW_ANIMATION_TIME, GameConstants.GLOW_ANIMATION_TIME}, 0, 3, true);
 	}
 	
 	public void start() {
@@ -166,8 +166,8 @@ public class Monster extends AnimatedSprite {
 		head.setRotation(0.0f);
 		glow.setVisible(true);
 		isAlive = true;
-		m_health = 2;
-		setPosition(-85.0f, 96.0f);
+		m_health = GameConstants.MONSTER_HEALTH;
+		setPosition(GameConstants.MONSTER_START_X, GameConstants.MONSTER_START_Y);
 		animateMonster();
 		
 		// set up holiday extras again
@@ -191,8 +191,8 @@ public class Monster extends AnimatedSprite {
 	}
 	
 	public void shootFireball(float x, float y) {
-		float fireballOriginX = getX() + 243.0f;
-		float fireballOriginY = 78.0f;
+		float fireballOriginX = getX() + GameConstants.FIREBALL_OFFSET_X;
+		float fireballOriginY = GameConstants.FIREBALL_ORIGIN_Y;
 		// The target x is held at least 100 px right of the mouth. For example, with the body at x
 		// = -85 the origin is 158, so any x below 258 becomes 258.
 		if (x < (fireballOriginX+100.0f)) {
@@ -228,7 +228,7 @@ public class Monster extends AnimatedSprite {
     	// nextInt(4) yields 0–3, so stompSounds needs at least four slots. A null slot just plays
     	// nothing.
     	Random rgen = new Random();
-		int randInt = rgen.nextInt(4);		
+		int randInt = rgen.nextInt(GameConstants.STOMP_SOUNDS);		
 		if (GameActivity.stompSounds[randInt] != null) {
 			GameActivity.stompSounds[randInt].play();
 		}
@@ -239,10 +239,10 @@ public class Monster extends AnimatedSprite {
     	// toggle them.
     	holidayID = HolidayChecker.detectHoliday();
 
-		holidayHands = new AnimatedSprite(getX()+265.0f, getY() + 45.0f, 79.0f, 97.0f,
+		holidayHands = new AnimatedSprite(getX()+GameConstants.HAND_EXTRA_OFFSET_X, getY() + GameConstants.HAND_EXTRA_OFFSET_Y, GameConstants.HAND_EXTRA_WIDTH, GameConstants.HAND_EXTRA_HEIGHT,
 				GameActivity.holidayHandsTextureRegion, m_VertBufferManager);
 		// position is relative to the head it is attached to
-		holidayHead = new AnimatedSprite(-15.0f, -55.0f, 100.0f, 85.0f,
+		holidayHead = new AnimatedSprite(GameConstants.HEAD_EXTRA_OFFSET_X, GameConstants.HEAD_EXTRA_OFFSET_Y, GameConstants.HEAD_EXTRA_WIDTH, GameConstants.HEAD_EXTRA_HEIGHT,
 				GameActivity.holidayHeadTextureRegion, m_VertBufferManager);
 		
 		m_scene.attachChild(holidayHands);
@@ -256,7 +256,7 @@ public class Monster extends AnimatedSprite {
     private void showExtras() {
     	Random rgen = new Random();
     	// When a holiday is active the extras have a 50% chance, rolled again on every reset.
-    	if ((holidayID != 0) && (rgen.nextInt(2) == 0)) {
+    	if ((holidayID != 0) && (rgen.nextInt(GameConstants.EXTRAS_RATE) == 0)) {
     		holidayHead.setVisible(true);
     		holidayHands.setVisible(true);
     	} else {

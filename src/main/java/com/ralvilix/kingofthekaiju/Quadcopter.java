@@ -27,11 +27,11 @@ public class Quadcopter extends EnemyVehicle {
 	protected Scene m_scene;
 	
 	public Quadcopter(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine, Scene scene) {
-		super(pX, pY, 120.0f, 100.0f, pTiledTextureRegion, vertBuff, engine);
+		super(pX, pY, GameConstants.QUADCOPTER_WIDTH, GameConstants.QUADCOPTER_HEIGHT, pTiledTextureRegion, vertBuff, engine);
         
         // set up our variables
 		m_scene = scene;
-        m_health = 4;
+        m_health = GameConstants.QUADCOPTER_HEALTH;
         setBossEnemy(true);
         midShotRandGen = new Random();
         
@@ -60,17 +60,17 @@ public class Quadcopter extends EnemyVehicle {
 			float newY = getY();
 			if (isLifting) {
 				// The hover moves 2.2 px per frame.
-				newY -= 2.2f;
+				newY -= GameConstants.QUADCOPTER_LIFT;
 			} else {
-				newY += 2.2f;
+				newY += GameConstants.QUADCOPTER_LIFT;
 			}
 			
 			setPosition(getX(), newY);
-			m_healthBar.setPosition(getX()+45.0f, getY()+85);
+			m_healthBar.setPosition(getX()+GameConstants.QUADCOPTER_HEALTH_OFFSET_X, getY()+GameConstants.QUADCOPTER_HEALTH_OFFSET_Y);
 			
 			// Past either bound the direction flips. Once stopped, it fires at each turn and
 			// clears middleShot so the next pass gets a fresh chance.
-			if ((getY() > 320.0f) || (getY() < 35.0f)) {
+			if ((getY() > GameConstants.QUADCOPTER_MIN_ALTITUDE) || (getY() < GameConstants.QUADCOPTER_MAX_ALTITUDE)) {
 	    		isLifting = (isLifting) ? false : true;
 	    		if (m_speed == 0.0f) {
 	    			middleShot = false;
@@ -89,12 +89,12 @@ public class Quadcopter extends EnemyVehicle {
 	
 	@Override
 	public int getType() {
-		return 10;
+		return GameConstants.QUADCOPTER;
 	}
 	
 	@Override
 	protected void animateVehicle() {	
-		animate(new long[]{50,50,50,50}, 0, 3, true);
+		animate(new long[]{GameConstants.QUADCOPTER_ANIMATION_TIME,GameConstants.QUADCOPTER_ANIMATION_TIME,GameConstants.QUADCOPTER_ANIMATION_TIME,GameConstants.QUADCOPTER_ANIMATION_TIME}, 0, 3, true);
 	}
 
 	@Override
@@ -109,11 +109,10 @@ public class Quadcopter extends EnemyVehicle {
 		}
 		
 		// select start point and end point for rocket
-		final float originX = getX()-5;
+		final float originX = getX()-GameConstants.ROCKET_OFFSET_X;
 		// Rockets leave from the left side and always aim at the fixed point (126, 175).
 		final float originY = getY()+50;
-		float aimY;
-		aimY = 175.0f;
+		float aimY = GameConstants.AIM_HEIGHT_2;
 		float aimX = 126.0f;
 		
 		// create the rocket
@@ -123,7 +122,7 @@ public class Quadcopter extends EnemyVehicle {
         final PathModifier.Path rocketPath = new PathModifier.Path(2).to(originX, originY).to(aimX, aimY);
         
         // move the rocket along the path, exploding when it arrives
-        rocket.registerEntityModifier(new PathModifier(2.2f, rocketPath, new PathModifier.IPathModifierListener() {
+        rocket.registerEntityModifier(new PathModifier(GameConstants.QUADCOPTER_ROCKET_SPEED, rocketPath, new PathModifier.IPathModifierListener() {
 			
 			@Override
 			public void onPathWaypointStarted(PathModifier pPathModifier,
@@ -172,12 +171,12 @@ public class Quadcopter extends EnemyVehicle {
         m_scene.detachChild(m_healthBar);
         
 		// make explosions at the corners of the vehicle.
-		Explosion explosionTopLeft = new Explosion(getX(), getY(), 75.0f, 75.0f, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionTopLeft = new Explosion(getX(), getY(), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
 		// Four 75×75 explosions sit flush in the corners. On the 120×100 body the right pair is at
 		// x+45 and the bottom pair at y+25.
-		Explosion explosionTopRight = new Explosion(getX()+(getWidth()-75.0f), getY(), 75.0f, 75.0f, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
-		Explosion explosionBottomLeft = new Explosion(getX(), getY()+(getHeight()-75.0f), 75.0f, 75.0f, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
-		Explosion explosionBottomRight = new Explosion(getX()+(getWidth()-75.0f), getY()+(getHeight()-75.0f), 75.0f, 75.0f, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionTopRight = new Explosion(getX()+(getWidth()-GameConstants.EXPLOSION_WIDTH), getY(), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionBottomLeft = new Explosion(getX(), getY()+(getHeight()-GameConstants.EXPLOSION_HEIGHT), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosionBottomRight = new Explosion(getX()+(getWidth()-GameConstants.EXPLOSION_WIDTH), getY()+(getHeight()-GameConstants.EXPLOSION_HEIGHT), GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.goodExplosionTextureRegion, m_engine, m_VertBufferManager);
         
         // add explosions to scene
 		explosionTopLeft.addToScene();
@@ -191,7 +190,7 @@ public class Quadcopter extends EnemyVehicle {
 	
     // Create health bar for the quadcopter.
     protected void makeHealthBar() {
-    	m_healthBar = new AnimatedSprite(getX()+45.0f, getY()+85.0f, 36.0f, 8.0f, GameActivity.quadcopterHealthTextureRegion, m_VertBufferManager);
+    	m_healthBar = new AnimatedSprite(getX()+GameConstants.QUADCOPTER_HEALTH_OFFSET_X, getY()+GameConstants.QUADCOPTER_HEALTH_OFFSET_Y, GameConstants.QUADCOPTER_HEALTH_WIDTH, GameConstants.QUADCOPTER_HEALTH_HEIGHT, GameActivity.quadcopterHealthTextureRegion, m_VertBufferManager);
         m_scene.attachChild(m_healthBar);
     }
     
@@ -199,8 +198,8 @@ public class Quadcopter extends EnemyVehicle {
     public void damage() {
 		// flash to show the hit
     	registerEntityModifier(new SequenceEntityModifier(new 
-	    		ColorModifier(0.15f, 1.0f, 1.0f, 1.0f, 0.0f, 1.0f, 0.0f), 
-	    		new ColorModifier(0.15f, 1.0f, 1.0f, 0.0f, 1.0f, 0.0f, 1.0f)));
+	    		ColorModifier(GameConstants.QUADCOPTER_DAMAGE_BLINK, 1.0f, 1.0f, 1.0f, 0.0f, 1.0f, 0.0f), 
+	    		new ColorModifier(GameConstants.QUADCOPTER_DAMAGE_BLINK, 1.0f, 1.0f, 0.0f, 1.0f, 0.0f, 1.0f)));
 		// The red 0.15 s flash and 0.15 s fade back is registered before super.damage(), so the
 		// killing hit flashes too.
 		super.damage();

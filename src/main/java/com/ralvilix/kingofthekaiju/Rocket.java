@@ -11,24 +11,24 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Rocket extends EnemyVehicle {
 	
 	public Rocket(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine) {
-		super(pX, pY, 30.0f, 78.0f, pTiledTextureRegion, vertBuff, engine);
+		super(pX, pY, GameConstants.ROCKET_WIDTH, GameConstants.ROCKET_HEIGHT, pTiledTextureRegion, vertBuff, engine);
         m_speed = 0.0f;
-        m_health = 1;
+        m_health = GameConstants.ROCKET_HEALTH;
         // These offsets match the literals used in attack(); keep both in step.
-        attackOffsetX = -70.0f;
-        attackOffsetY = -20.0f;
+        attackOffsetX = GameConstants.ROCKET_ATTACK_OFFSET_X;
+        attackOffsetY = GameConstants.ROCKET_ATTACK_OFFSET_Y;
         animateVehicle();
 	}
 
 	@Override
 	public int getType() {
-		return 100;
+		return GameConstants.ROCKET;
 	}
 
 	@Override
 	protected void attack() {
         // make explosion
-		Explosion explosion = new Explosion(getX() + -70.0f, getY() + -20.0f, 75.0f, 75.0f, GameActivity.badExplosionTextureRegion, m_engine, m_VertBufferManager);
+		Explosion explosion = new Explosion(getX() + GameConstants.ROCKET_ATTACK_OFFSET_X, getY() + GameConstants.ROCKET_ATTACK_OFFSET_Y, GameConstants.EXPLOSION_WIDTH, GameConstants.EXPLOSION_HEIGHT, GameActivity.badExplosionTextureRegion, m_engine, m_VertBufferManager);
 		// The rocket is only hidden here; the launcher's path listener detaches it.
 		explosion.addToScene();
 		// hide until removed properly.
@@ -37,7 +37,7 @@ public class Rocket extends EnemyVehicle {
 
 	@Override
 	protected void animateVehicle() {
-		animate(new long[]{100, 100}, 0, 1, true);		
+		animate(new long[]{GameConstants.ROCKET_ANIMATION_TIME, GameConstants.ROCKET_ANIMATION_TIME}, 0, 1, true);		
 	}
 	
 }

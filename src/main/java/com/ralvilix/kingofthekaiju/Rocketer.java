@@ -22,16 +22,16 @@ public class Rocketer extends EnemyVehicle {
 	// member variables
 	protected AnimatedSprite treads;
 	protected boolean isFiring = false; // so we don't call fire() hundreds of times
-	protected float stopPoint = 500.0f; // x position where the rocketer stops to fire
+	protected float stopPoint = GameConstants.ROCKETER_STOP_POINT; // x position where the rocketer stops to fire
 	protected Scene m_scene;
 	
 	public Rocketer(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine, Scene scene) {
-		super(pX, pY, 60.0f, 50.0f, pTiledTextureRegion, vertBuff, engine);
+		super(pX, pY, GameConstants.ROCKETER_WIDTH, GameConstants.ROCKETER_HEIGHT, pTiledTextureRegion, vertBuff, engine);
         
         // set up our variables
 		m_scene = scene;
-        m_speed = 2.75f;
-        m_health = 1;
+        m_speed = GameConstants.ROCKETER_SPEED;
+        m_health = GameConstants.ROCKETER_HEALTH;
         
         // add treads to the scene
         makeTreads();
@@ -49,7 +49,7 @@ public class Rocketer extends EnemyVehicle {
         			EnemyVehicle tempVehicle = GameActivity.enemyVehicles.get(i);
 					// Type 3 is this class. Only another rocketer touching it and further left
 					// counts as blocking.
-					if (!tempVehicle.equals(this) && tempVehicle.getType() == 3 && this.collidesWith(tempVehicle) && tempVehicle.getX() < getX()) {
+					if (!tempVehicle.equals(this) && tempVehicle.getType() == GameConstants.ROCKETER && this.collidesWith(tempVehicle) && tempVehicle.getX() < getX()) {
 						rocketerHit = true;
 					}
 				}
@@ -62,7 +62,7 @@ public class Rocketer extends EnemyVehicle {
 				} else {
 					// Once the blocker is gone it drives on. If it has already fired, its timer
 					// keeps running.
-					setSpeed(2.75f);
+					setSpeed(GameConstants.ROCKETER_SPEED);
 				}
 			// make rocketer stop/fire once it's at the right spot.
 			} else {
@@ -73,7 +73,7 @@ public class Rocketer extends EnemyVehicle {
 		}
 		
 		// have treads following the vehicle
-		treads.setPosition(getX(), getY() + 50 - 18);
+		treads.setPosition(getX(), getY() + GameConstants.ROCKETER_HEIGHT - GameConstants.ROCKETER_TREADS_HEIGHT);
 	}
 	
 	/**
@@ -87,7 +87,7 @@ public class Rocketer extends EnemyVehicle {
 			launchRocket();
 			
 			// create a loop for firing the rocket.
-			registerUpdateHandler(new TimerHandler(5.5f, new ITimerCallback() {
+			registerUpdateHandler(new TimerHandler(GameConstants.ROCKETER_FIRE_RATE, new ITimerCallback() {
 				// when the timer's callback is done, do the following
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
@@ -107,21 +107,21 @@ public class Rocketer extends EnemyVehicle {
 		}
 		
 		// select start point and end point for rocket
-		final float originX = getX()-5;
-		final float originY = getY()-20;
+		final float originX = getX()-GameConstants.ROCKET_OFFSET_X;
+		final float originY = getY()-GameConstants.ROCKET_OFFSET_Y;
 		float aimY;
 		Random rgen = new Random();
 		// The three target heights 25, 175 and 300 are equally likely.
-		int randInt = rgen.nextInt(3);
+		int randInt = rgen.nextInt(GameConstants.ROCKETER_AIMS);
 		switch(randInt) {
 		case 0:
-			aimY = 25.0f;
+			aimY = GameConstants.AIM_HEIGHT_1;
 			break;
 		case 1:
-			aimY = 175.0f;
+			aimY = GameConstants.AIM_HEIGHT_2;
 			break;
 		default:
-			aimY = 300.0f;
+			aimY = GameConstants.AIM_HEIGHT_3;
 			break;
 		}
 		float aimX = 126.0f;
@@ -133,7 +133,7 @@ public class Rocketer extends EnemyVehicle {
         final PathModifier.Path rocketPath = new PathModifier.Path(2).to(originX, originY).to(aimX, aimY);
         
         // move the rocket along the path, exploding when it arrives
-        rocket.registerEntityModifier(new PathModifier(2.5f, rocketPath, new PathModifier.IPathModifierListener() {
+        rocket.registerEntityModifier(new PathModifier(GameConstants.ROCKET_SPEED, rocketPath, new PathModifier.IPathModifierListener() {
 			
 			@Override
 			public void onPathWaypointStarted(PathModifier pPathModifier,
@@ -171,7 +171,7 @@ public class Rocketer extends EnemyVehicle {
 	
 	@Override
 	public int getType() {
-		return 3;
+		return GameConstants.ROCKETER;
 	}
 
 	@Override
@@ -182,9 +182,9 @@ public class Rocketer extends EnemyVehicle {
 	// Create treads, which function like a tank's treads
     protected void makeTreads() {
     	// The 18 px treads sit 32 px down (50 - 18), so their bottom lines up with the 50 px body.
-    	treads = new AnimatedSprite(getX(), getY()+50-18, 60.0f, 18.0f, GameActivity.rocketerTreadsTextureRegion, m_VertBufferManager);
+    	treads = new AnimatedSprite(getX(), getY()+GameConstants.ROCKETER_HEIGHT-GameConstants.ROCKETER_TREADS_HEIGHT, GameConstants.ROCKETER_WIDTH, GameConstants.ROCKETER_TREADS_HEIGHT, GameActivity.rocketerTreadsTextureRegion, m_VertBufferManager);
         m_scene.attachChild(treads);
-        treads.animate(new long[]{100, 100, 100, 100}, 0, 3, true);
+        treads.animate(new long[]{GameConstants.ROCKETER_ANIMATION_TIME, GameConstants.ROCKETER_ANIMATION_TIME, GameConstants.ROCKETER_ANIMATION_TIME, GameConstants.ROCKETER_ANIMATION_TIME}, 0, 3, true);
     }
 
 	// remove treads too when killed

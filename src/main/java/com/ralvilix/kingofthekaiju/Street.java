@@ -24,7 +24,7 @@ public class Street extends AnimatedSprite {
 	 * A street tile that scrolls to the left.
 	 */
 	public Street(float pX, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine, Scene scene) {
-		super(pX, 370.0f, 1000.0f, 120.0f, pTiledTextureRegion, vertBuff);
+		super(pX, GameConstants.STREET_Y, GameConstants.STREET_WIDTH, GameConstants.STREET_HEIGHT, pTiledTextureRegion, vertBuff);
 		m_engine = engine;
 
 		scene.attachChild(this); // Add the street to the Scene.

@@ -17,14 +17,14 @@ public class Tank extends EnemyVehicle {
 	protected Scene m_scene;
 	
 	public Tank(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertBuff, Engine engine, Scene scene) {
-		super(pX, pY, 80.0f, 50.0f, pTiledTextureRegion, vertBuff, engine);
+		super(pX, pY, GameConstants.TANK_WIDTH, GameConstants.TANK_HEIGHT, pTiledTextureRegion, vertBuff, engine);
         
         // set up our variables
 		m_scene = scene;
-        m_speed = 2.0f;
-        m_health = 2;
-        attackOffsetX = -120.0f;
-        attackOffsetY = -140.0f;
+        m_speed = GameConstants.TANK_SPEED;
+        m_health = GameConstants.TANK_HEALTH;
+        attackOffsetX = GameConstants.TANK_ATTACK_OFFSET_X;
+        attackOffsetY = GameConstants.TANK_ATTACK_OFFSET_Y;
         
         // add treads to the scene
         makeTreads();
@@ -35,7 +35,7 @@ public class Tank extends EnemyVehicle {
 		super.onManagedUpdate(pSecondsElapsed);
 		// The 71 px treads are inset 9 px and sit 31 px down (50 - 19), so they end at the body's
 		// bottom edge.
-		treads.setPosition(getX()+9, getY() + 50 - 19);
+		treads.setPosition(getX()+GameConstants.TANK_TREADS_OFFSET, getY() + GameConstants.TANK_HEIGHT - GameConstants.TANK_TREADS_HEIGHT);
 	}
 	
 	@Override
@@ -52,14 +52,14 @@ public class Tank extends EnemyVehicle {
 	
 	@Override
 	public int getType() {
-		return 2; // unique id
+		return GameConstants.TANK; // unique id
 	}
 	
 	// Create the tank's treads
     protected void makeTreads() {
-    	treads = new AnimatedSprite(getX()+9, getY()+50-19, 71.0f, 19.0f, GameActivity.tankTreadsTextureRegion, m_VertBufferManager);
+    	treads = new AnimatedSprite(getX()+GameConstants.TANK_TREADS_OFFSET, getY()+GameConstants.TANK_HEIGHT-GameConstants.TANK_TREADS_HEIGHT, GameConstants.TANK_TREADS_WIDTH, GameConstants.TANK_TREADS_HEIGHT, GameActivity.tankTreadsTextureRegion, m_VertBufferManager);
         m_scene.attachChild(treads);
-        treads.animate(new long[]{150, 150, 150, 150}, 0, 3, true);
+        treads.animate(new long[]{GameConstants.TANK_ANIMATION_TIME, GameConstants.TANK_ANIMATION_TIME, GameConstants.TANK_ANIMATION_TIME, GameConstants.TANK_ANIMATION_TIME}, 0, 3, true);
     }
     
     // remove treads too when killed
