@@ -17,8 +17,8 @@ public class HolidayChecker {
 		//Get 5 days before and 5 days after today
 		Calendar beforeNow5 = Calendar.getInstance();
 		Calendar afterNow5 = Calendar.getInstance();
-		beforeNow5.add(Calendar.DAY_OF_MONTH, -5);
-		afterNow5.add(Calendar.DAY_OF_MONTH, 5);
+		beforeNow5.add(Calendar.DAY_OF_MONTH, -GameConstants.DAYS_5);
+		afterNow5.add(Calendar.DAY_OF_MONTH, GameConstants.DAYS_5);
 		
 		//Create calendars for major holidays
 		Calendar halloween = Calendar.getInstance(); 		//Last day of October
@@ -35,32 +35,32 @@ public class HolidayChecker {
 		testHoliday.add(Calendar.DATE, 7);
 		
 		//Set the holiday dates
-		halloween.set(rightNow.get(Calendar.YEAR), 9, 31);
-		christmas.set(rightNow.get(Calendar.YEAR), 11, 25);
-		valentines.set(rightNow.get(Calendar.YEAR), 1, 14);
-		stpatricks.set(rightNow.get(Calendar.YEAR), 2, 17);
-		july4th.set(rightNow.get(Calendar.YEAR), 6, 4);
-		birthday.set(rightNow.get(Calendar.YEAR), 8, 13);
+		halloween.set(rightNow.get(Calendar.YEAR), Calendar.OCTOBER, 31);
+		christmas.set(rightNow.get(Calendar.YEAR), Calendar.DECEMBER, 25);
+		valentines.set(rightNow.get(Calendar.YEAR), Calendar.FEBRUARY, 14);
+		stpatricks.set(rightNow.get(Calendar.YEAR), Calendar.MARCH, 17);
+		july4th.set(rightNow.get(Calendar.YEAR), Calendar.JULY, 4);
+		birthday.set(rightNow.get(Calendar.YEAR), Calendar.SEPTEMBER, 13);
 		
 		
 		//Now to test for the holidays
 		
 		if(halloween.before(afterNow5) && halloween.after(beforeNow5)) {
-			result = 1;
+			result = GameConstants.HALLOWEEN;
 		} else if(thanksgiving.before(afterNow5) && thanksgiving.after(beforeNow5)) {
-			result = 2;
+			result = GameConstants.THANKSGIVING;
 		} else if(christmas.before(afterNow5) && christmas.after(beforeNow5)) {
-			result = 3;
+			result = GameConstants.CHRISTMAS;
 		} else if(valentines.before(afterNow5) && valentines.after(beforeNow5)) {
-			result = 4;
+			result = GameConstants.VALENTINES;
 		} else if(stpatricks.before(afterNow5) && stpatricks.after(beforeNow5)) {
-			result = 5;
+			result = GameConstants.ST_PATRICKS;
 		} else if(easter.before(afterNow5) && easter.after(beforeNow5)) {
-			result = 6;
+			result = GameConstants.EASTER;
 		} else if(july4th.before(afterNow5) && july4th.after(beforeNow5)) {
-			result = 7;
+			result = GameConstants.JULY_4TH;
 		} else if(birthday.before(afterNow5) && birthday.after(beforeNow5)) {
-			result = 8;
+			result = GameConstants.BIRTHDAY;
 		} else if(testHoliday.before(afterNow5) && testHoliday.after(beforeNow5)) {
 			result = 0;
 		}
@@ -89,10 +89,10 @@ public class HolidayChecker {
 		    int q = d + 7 - f; 
 		    
 		    if(q <= 31) {
-		    	easter.set(Calendar.MONTH, 2);
+		    	easter.set(Calendar.MONTH, Calendar.MARCH);
 		    	easter.set(Calendar.DATE, q);
 		    } else {
-		    	easter.set(Calendar.MONTH, 3);
+		    	easter.set(Calendar.MONTH, Calendar.APRIL);
 		    	easter.set(Calendar.DATE, q - 31);
 		    }
 		 
@@ -106,30 +106,30 @@ public class HolidayChecker {
 		 */
 		private static Calendar getThanksgiving(int year){
 			Calendar thanksgiving = Calendar.getInstance();
-			thanksgiving.set(year, 10, 1);
+			thanksgiving.set(year, Calendar.NOVEMBER, 1);
 			
 			int x = thanksgiving.get(Calendar.DAY_OF_WEEK);
 			switch(x) {
 				case Calendar.SUNDAY:
-					thanksgiving.set(year, 10,  26);
+					thanksgiving.set(year, Calendar.NOVEMBER,  26);
 					break;
 				case Calendar.MONDAY:
-					thanksgiving.set(year, 10,  25);
+					thanksgiving.set(year, Calendar.NOVEMBER,  25);
 					break;
 				case Calendar.TUESDAY:
-					thanksgiving.set(year, 10,  24);
+					thanksgiving.set(year, Calendar.NOVEMBER,  24);
 					break;
 				case Calendar.WEDNESDAY:
-					thanksgiving.set(year, 10,  23);
+					thanksgiving.set(year, Calendar.NOVEMBER,  23);
 					break;
 				case Calendar.THURSDAY:
-					thanksgiving.set(year, 10,  22);
+					thanksgiving.set(year, Calendar.NOVEMBER,  22);
 					break;
 				case Calendar.FRIDAY:
-					thanksgiving.set(year, 10,  28);
+					thanksgiving.set(year, Calendar.NOVEMBER,  28);
 					break;
 				default: //Saturday
-					thanksgiving.set(year, 10,  27);
+					thanksgiving.set(year, Calendar.NOVEMBER,  27);
 					break;
 			}
 			
