@@ -36,7 +36,6 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.PathModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -251,14 +250,14 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	
 	private Sound yelpSound;
 	private Sound deathYellSound;
-	public static Sound [] stompSounds = new Sound[4];  //Stomp sounds
+	public static Sound [] stompSounds = new Sound[GameConstants.STOMP_SOUNDS];  //Stomp sounds
 	private Sound shieldFragmentExplosionSound;
 	private Sound mechakaijuTargetExplosionSound;
 	public static Sound rocketLaunchSound;
 	
-	private Sound[] explosionSounds = new Sound[3];
-	private Sound[] fireballSounds = new Sound[3];
-	private Sound[] crumbleSounds = new Sound[2];
+	private Sound[] explosionSounds = new Sound[GameConstants.EXPLOSION_SOUNDS];
+	private Sound[] fireballSounds = new Sound[GameConstants.FIREBALL_SOUNDS];
+	private Sound[] crumbleSounds = new Sound[GameConstants.CRUMBLE_SOUNDS];
 	
 	//Boolean Flags
 	private boolean isGameStarted = false;
@@ -275,7 +274,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	private int practiceKillCount = 0;
 	
 	//Skins
-	private int currentSkinID = 1;
+	private int currentSkinID = GameConstants.SKIN_CLASSIC;
 	private int moltenUnlockCount = 0;
 	private boolean moltenUnlocked = false;
 	private boolean redUnlocked = false;
@@ -418,7 +417,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	public EngineOptions onCreateEngineOptions()
 	{
 		// Every hard-coded position in this class assumes this 800x480 camera.
-		mCamera = new Camera(0, 0, 800, 480); //Camera size in game units
+		mCamera = new Camera(0, 0, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT); //Camera size in game units
 		
 		// Create fullscreen code
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -455,53 +454,53 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		scorePref = getSharedPreferences(prefScore,MODE_PRIVATE);
 		scoreEditor = scorePref.edit();
 		//LOAD scores SHARED PREFERENCE DATA 
-		highScore = scorePref.getInt("HighScore", 0);
+		highScore = scorePref.getInt(GameConstants.HIGH_SCORE, 0);
 		
 		// These flags are read only here, at startup.
-		alreadyRated = scorePref.getBoolean("RatingStatus", false);
-		alreadyBeatBoss = scorePref.getBoolean("BossDefeated", false);
+		alreadyRated = scorePref.getBoolean(GameConstants.RATING_STATUS, false);
+		alreadyBeatBoss = scorePref.getBoolean(GameConstants.BOSS_DEFEATED, false);
 		
 		//Initialize preferences for skins.
 		skinsPref = getSharedPreferences(prefSkins,MODE_PRIVATE);
 		skinsEditor = skinsPref.edit();
 		
 		//LOAD skins SHARED PREFERENCE DATA
-		currentSkinID = skinsPref.getInt("MonsterSkin", 1);
+		currentSkinID = skinsPref.getInt(GameConstants.SELECTED_SKIN, GameConstants.SKIN_CLASSIC);
 		
 		// Molten, Neon, Blue and Frost counters persist across games. The purple, vintage and
 		// ninja counters are never loaded because they only count within one game.
-		moltenUnlockCount = skinsPref.getInt("MoltenSkinUnlockCount", 0);
-		moltenUnlocked = skinsPref.getBoolean("MoltenSkinUnlockedFlag", false);
+		moltenUnlockCount = skinsPref.getInt(GameConstants.MOLTEN_UNLOCK_COUNT, 0);
+		moltenUnlocked = skinsPref.getBoolean(GameConstants.MOLTEN_UNLOCK_FLAG, false);
 		
-		redUnlocked = skinsPref.getBoolean("RedSkinUnlockedFlag", false);
+		redUnlocked = skinsPref.getBoolean(GameConstants.RED_UNLOCK_FLAG, false);
 		
-		neonUnlockCount = skinsPref.getInt("NeonSkinUnlockCount", 0);
-		neonUnlocked = skinsPref.getBoolean("NeonSkinUnlockedFlag", false);
+		neonUnlockCount = skinsPref.getInt(GameConstants.NEON_UNLOCK_COUNT, 0);
+		neonUnlocked = skinsPref.getBoolean(GameConstants.NEON_UNLOCK_FLAG, false);
 		
-		purpleUnlocked = skinsPref.getBoolean("PurpleSkinUnlockedFlag", false);
+		purpleUnlocked = skinsPref.getBoolean(GameConstants.PURPLE_UNLOCK_FLAG, false);
 		
-		blueUnlockCount = skinsPref.getInt("BlueSkinUnlockCount", 0);
-		blueUnlocked = skinsPref.getBoolean("BlueSkinUnlockedFlag", false);
+		blueUnlockCount = skinsPref.getInt(GameConstants.BLUE_UNLOCK_COUNT, 0);
+		blueUnlocked = skinsPref.getBoolean(GameConstants.BLUE_UNLOCK_FLAG, false);
 		
-		vintageUnlocked = skinsPref.getBoolean("VintageSkinUnlockedFlag", false);
+		vintageUnlocked = skinsPref.getBoolean(GameConstants.VINTAGE_UNLOCK_FLAG, false);
 		
-		rainbowUnlocked = skinsPref.getBoolean("RainbowSkinUnlockedFlag", false);
+		rainbowUnlocked = skinsPref.getBoolean(GameConstants.RAINBOW_UNLOCK_FLAG, false);
 		
-		frostUnlockCount = skinsPref.getInt("FrostSkinUnlockCount", 0);
-		frostUnlocked = skinsPref.getBoolean("FrostSkinUnlockedFlag", false);
+		frostUnlockCount = skinsPref.getInt(GameConstants.FROST_UNLOCK_COUNT, 0);
+		frostUnlocked = skinsPref.getBoolean(GameConstants.FROST_UNLOCK_FLAG, false);
 		
-		ninjaUnlocked = skinsPref.getBoolean("NinjaSkinUnlockedFlag", false);
+		ninjaUnlocked = skinsPref.getBoolean(GameConstants.NINJA_UNLOCK_FLAG, false);
 		
-		pocUnlocked = skinsPref.getBoolean("POCSkinUnlockedFlag", false);
+		pocUnlocked = skinsPref.getBoolean(GameConstants.POC_UNLOCK_FLAG, false);
 		
 		// The key must match the one written in the skins button handler.
-		skinsButtonPushed = skinsPref.getBoolean("SkinButtonPushed01", false);
+		skinsButtonPushed = skinsPref.getBoolean(GameConstants.SKIN_BUTTON_PUSHED, false);
 
 		//----------------------------------------------------
 		//Android Specific --------------------------------
 		//----------------------------------------------------
 
-		adView = (AdView)this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		
 		//----------------------------------------------------
 		//Background --------------------------------
@@ -694,7 +693,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		//Font for game
 		mFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mFontTexture.addEmptyTextureAtlasSource(0,0,1024,1024);
-		mFont = new Font(this.getFontManager(), this.mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 40, true, Color.WHITE);
+		mFont = new Font(this.getFontManager(), this.mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), GameConstants.FONT_SIZE, true, Color.WHITE);
 		
 		mEngine.getTextureManager().loadTexture(this.mFontTexture);
 		mEngine.getFontManager().loadFont(this.mFont);
@@ -705,7 +704,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		//Small Font for menu
 		mSmallFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mSmallFontTexture.addEmptyTextureAtlasSource(0,0,1024,1024);
-		mSmallFont = new Font(this.getFontManager(), this.mSmallFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 30, true, Color.WHITE);
+		mSmallFont = new Font(this.getFontManager(), this.mSmallFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), GameConstants.SMALL_FONT_SIZE, true, Color.WHITE);
 		
 		mEngine.getTextureManager().loadTexture(this.mSmallFontTexture);
 		mEngine.getFontManager().loadFont(this.mSmallFont);
@@ -715,7 +714,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		//Tiny font for version name
 		mTinyFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mTinyFontTexture.addEmptyTextureAtlasSource(0,0,1024,1024);
-		mTinyFont = new Font(this.getFontManager(), this.mTinyFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 14, true, Color.WHITE);
+		mTinyFont = new Font(this.getFontManager(), this.mTinyFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), GameConstants.TINY_FONT_SIZE, true, Color.WHITE);
 		
 		mEngine.getTextureManager().loadTexture(this.mTinyFontTexture);
 		mEngine.getFontManager().loadFont(this.mTinyFont);
@@ -837,7 +836,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				
 		this.mScene = new Scene();
 		
-		this.background = new AutoParallaxBackground(0, 0, 0, -30); // (red, green, blue, parallaxchangpermove)
+		this.background = new AutoParallaxBackground(0, 0, 0, GameConstants.PARALLAX_FACTOR); // (red, green, blue, parallaxchangpermove)
 		this.background.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(1.0f,
 				new Sprite(0, 0, backgroundTextureRegion, this.getVertexBufferObjectManager())));
 
@@ -853,18 +852,18 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		scoreText.setColor(0,0,0);
 		
 		//Create the Monster Health bar
-		monsterHealth = new TiledSprite(675,20,105,50,this.healthTextureRegion, this.getVertexBufferObjectManager());
+		monsterHealth = new TiledSprite(GameConstants.MONSTER_HEALTH_X,GameConstants.MONSTER_HEALTH_Y,GameConstants.MONSTER_HEALTH_WIDTH,GameConstants.MONSTER_HEALTH_HEIGHT,this.healthTextureRegion, this.getVertexBufferObjectManager());
 		hud.attachChild(monsterHealth);
-		monsterHealth.setCurrentTileIndex(2);
+		monsterHealth.setCurrentTileIndex(GameConstants.MONSTER_HEALTH);
 		
-		bossWarningSign = new TiledSprite(280,80,240,240,this.bossWarningTextureRegion, this.getVertexBufferObjectManager());
+		bossWarningSign = new TiledSprite(280,80,GameConstants.BOSS_WARNING_SIGN,GameConstants.BOSS_WARNING_SIGN,this.bossWarningTextureRegion, this.getVertexBufferObjectManager());
 		hud.attachChild(bossWarningSign);
 		bossWarningSign.setVisible(false);
 		
 		createInitialBuildings();
 		
 		//MAIN MENU
-		googlePlusButton = new TiledSprite(620,392,150,58,this.googlePlusTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
+		googlePlusButton = new TiledSprite(GameConstants.GOOGLE_BUTTON_X,GameConstants.GOOGLE_BUTTON_Y,GameConstants.GOOGLE_BUTTON_WIDTH,GameConstants.GOOGLE_BUTTON_HEIGHT,this.googlePlusTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -895,7 +894,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 		};
 		
-		playButton = new TiledSprite(240,170,140,180,this.playButtonTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
+		playButton = new TiledSprite(GameConstants.PLAY_BUTTON_X,GameConstants.PLAY_BUTTON_Y,GameConstants.PLAY_BUTTON_WIDTH,GameConstants.PLAY_BUTTON_HEIGHT,this.playButtonTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -913,7 +912,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		leaderboardButton = new TiledSprite(560,170,200,60,this.leaderboardTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
+		leaderboardButton = new TiledSprite(GameConstants.LEADERBOARD_BUTTON_X,GameConstants.LEADERBOARD_BUTTON_Y,GameConstants.LEADERBOARD_BUTTON_WIDTH,GameConstants.LEADERBOARD_BUTTON_HEIGHT,this.leaderboardTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -930,7 +929,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 									playExplosionSound();
 									// Request codes 1 and 2 tell the leaderboard and achievement
 									// screens apart in activity results.
-									startActivityForResult(getGamesClient().getAllLeaderboardsIntent(), 1);
+									startActivityForResult(getGamesClient().getAllLeaderboardsIntent(), GameConstants.REQUEST_LEADERBOARD);
 								}
 								else
 								{
@@ -946,7 +945,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 		};
 		
-		achievementButton = new TiledSprite(560,240,200,60,this.achievementTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
+		achievementButton = new TiledSprite(GameConstants.LEADERBOARD_BUTTON_X,GameConstants.ACHIEVEMENT_BUTTON_Y,GameConstants.LEADERBOARD_BUTTON_WIDTH,GameConstants.LEADERBOARD_BUTTON_HEIGHT,this.achievementTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -961,7 +960,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 								if (isSignedIn())
 								{
 									playExplosionSound();
-									startActivityForResult(getGamesClient().getAchievementsIntent(), 2);
+									startActivityForResult(getGamesClient().getAchievementsIntent(), GameConstants.REQUEST_ACHIEVEMENTS);
 								}
 								else
 								{
@@ -976,7 +975,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		practiceButton = new TiledSprite(560,310,200,60,this.practiceTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
+		practiceButton = new TiledSprite(GameConstants.LEADERBOARD_BUTTON_X,GameConstants.PRACTICE_BUTTON_Y,GameConstants.LEADERBOARD_BUTTON_WIDTH,GameConstants.LEADERBOARD_BUTTON_HEIGHT,this.practiceTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -996,7 +995,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 						    @Override
 						    public void run() {
 								Toast.makeText(getApplicationContext(), 
-										"Practice Kills DO NOT count towards Leaderboards, Achievements, or Skin Unlocks.", 
+										GameConstants.PRACTICE_TOAST_TEXT, 
 										Toast.LENGTH_LONG).show(); 
 						    }
 						});
@@ -1006,7 +1005,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		bossGauntletButton = new TiledSprite(400,170,140,180,this.bossGauntletTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
+		bossGauntletButton = new TiledSprite(GameConstants.BOSS_GAUNTLET_BUTTON_X,GameConstants.PLAY_BUTTON_Y,GameConstants.PLAY_BUTTON_WIDTH,GameConstants.PLAY_BUTTON_HEIGHT,this.bossGauntletTextureRegion.deepCopy(), this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1046,7 +1045,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			bossGauntletButton.setCurrentTileIndex(1);
 		}
 		
-		facebookButton = new TiledSprite(577,10,60,60,this.facebookTextureRegion, this.getVertexBufferObjectManager()) 
+		facebookButton = new TiledSprite(GameConstants.FACEBOOK_BUTTON_X,GameConstants.FACEBOOK_BUTTON_Y,GameConstants.FACEBOOK_BUTTON_SIZE,GameConstants.FACEBOOK_BUTTON_SIZE,this.facebookTextureRegion, this.getVertexBufferObjectManager()) 
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1073,12 +1072,12 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		setupVersionName();
 		
-		titleBanner = new TiledSprite(30,65,740,86,this.titleTextureRegion, this.getVertexBufferObjectManager());
+		titleBanner = new TiledSprite(GameConstants.TITLE_BANNER_X,GameConstants.TITLE_BANNER_Y,GameConstants.TITLE_BANNER_WIDTH,GameConstants.TITLE_BANNER_HEIGHT,this.titleTextureRegion, this.getVertexBufferObjectManager());
 
 		// Starts one banner width (740) off the left edge until slideTitleFireball moves it in.
-		fireballBanner = new TiledSprite(-740,65,740,86,this.fireballTitleTextureRegion, this.getVertexBufferObjectManager());
+		fireballBanner = new TiledSprite(-GameConstants.TITLE_BANNER_WIDTH,GameConstants.TITLE_BANNER_Y,GameConstants.TITLE_BANNER_WIDTH,GameConstants.TITLE_BANNER_HEIGHT,this.fireballTitleTextureRegion, this.getVertexBufferObjectManager());
 
-		downplayBanner = new TiledSprite(262,10,275,55,this.downplayTextureRegion, this.getVertexBufferObjectManager())
+		downplayBanner = new TiledSprite(GameConstants.DOWNPLAY_BANNER_X,GameConstants.DOWNPLAY_BANNER_Y,GameConstants.DOWNPLAY_BANNER_WIDTH,GameConstants.DOWNPLAY_BANNER_HEIGHT,this.downplayTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1095,7 +1094,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		skinsButton = new TiledSprite(484.0f,392.0f,116,58, this.skinsButtonTextureRegion, this.getVertexBufferObjectManager())
+		skinsButton = new TiledSprite(GameConstants.SKINS_BUTTON_X,GameConstants.SKINS_BUTTON_Y,GameConstants.SKINS_BUTTON_WIDTH,GameConstants.SKINS_BUTTON_HEIGHT, this.skinsButtonTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1111,7 +1110,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 							// was current.
 							GameActivity.this.skinsButton.clearEntityModifiers();
 							GameActivity.this.skinsButton.setScale(1.0f);
-							skinsEditor.putBoolean("SkinButtonPushed01", skinsButtonPushed);
+							skinsEditor.putBoolean(GameConstants.SKIN_BUTTON_PUSHED, skinsButtonPushed);
 							skinsEditor.commit();
 						}
 						
@@ -1128,19 +1127,19 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			// tap stores SkinButtonPushed01, so the pulse never returns.
 			LoopEntityModifier shrinkGrowModifier = new LoopEntityModifier(
 					new SequenceEntityModifier(
-							new ScaleModifier(0.6f, 1.2f, 0.8f),
-							new ScaleModifier(0.6f, 0.8f, 1.2f)));
+							new ScaleModifier(GameConstants.SKINS_BUTTON_SHRINK_GROW_DURATION, GameConstants.SKINS_BUTTON_MAX_GROW, GameConstants.SKINS_BUTTON_MAX_SHRINK),
+							new ScaleModifier(GameConstants.SKINS_BUTTON_SHRINK_GROW_DURATION, GameConstants.SKINS_BUTTON_MAX_SHRINK, GameConstants.SKINS_BUTTON_MAX_GROW)));
 			
 			this.skinsButton.registerEntityModifier(shrinkGrowModifier);
 		}
 
 		
-		newBest = new TiledSprite(200,145,93,93,this.newBestTextureRegion, this.getVertexBufferObjectManager());
+		newBest = new TiledSprite(GameConstants.NEW_BEST_X,GameConstants.NEW_BEST_Y,GameConstants.NEW_BEST_WIDTH,GameConstants.NEW_BEST_WIDTH,this.newBestTextureRegion, this.getVertexBufferObjectManager());
 		newBest.setVisible(false);
 		
 		setGooglePlayButton();
 		
-		instruction = new TiledSprite(165,30,500,400,this.instructionTextureRegion, this.getVertexBufferObjectManager());
+		instruction = new TiledSprite(GameConstants.INSTRUCTION_X,GameConstants.INSTRUCTION_Y,GameConstants.INSTRUCTION_WIDTH,GameConstants.INSTRUCTION_HEIGHT,this.instructionTextureRegion, this.getVertexBufferObjectManager());
 		instruction.setVisible(false);
 		
 		hud.attachChild(googlePlusButton);
@@ -1161,7 +1160,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		// Buildings spawn every 3.2 s for the whole session, menus included; this timer is never
 		// unregistered.
-		buildingSpawner = new TimerHandler(3.2f,new ITimerCallback()
+		buildingSpawner = new TimerHandler(GameConstants.BUILDING_SPAWN_RATE,new ITimerCallback()
 		{
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler)
@@ -1174,7 +1173,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		});
 		
-		vehicleSpawner = new TimerHandler(3.5f,new ITimerCallback()
+		vehicleSpawner = new TimerHandler(GameConstants.INITIAL_VEHICLE_SPAWN_RATE,new ITimerCallback()
 		{
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler)
@@ -1183,14 +1182,14 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				if (isGameStarted)
 				{
 					//Shorten the spawn interval down to a minimum of 1.75 seconds
-					if (pTimerHandler.getTimerSeconds() > 1.75f)
+					if (pTimerHandler.getTimerSeconds() > GameConstants.FINAL_VEHICLE_SPAWN_RATE)
 					{
 						// Each spawn takes 0.05 s off the interval, down to 1.75 s. Starting from
 						// 3.5 s, that floor is reached after 35 spawns.
-						float newSpawnTime = pTimerHandler.getTimerSeconds() - 0.05f;
-						if (newSpawnTime < 1.75f)
+						float newSpawnTime = pTimerHandler.getTimerSeconds() - GameConstants.VEHICLE_SPAWN_RATE_CHANGE;
+						if (newSpawnTime < GameConstants.FINAL_VEHICLE_SPAWN_RATE)
 						{
-							newSpawnTime = 1.75f;
+							newSpawnTime = GameConstants.FINAL_VEHICLE_SPAWN_RATE;
 						}
 						pTimerHandler.setTimerSeconds(newSpawnTime);
 					}
@@ -1200,14 +1199,14 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		});
 		
-		warningBlink = new TimerHandler(0.5f,new ITimerCallback()
+		warningBlink = new TimerHandler(GameConstants.WARNING_BLINK_RATE,new ITimerCallback()
 		{
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler)
 			{
 				pTimerHandler.reset();
 				//set visibility to opposite
-				if (warningBlinkCount < 7)
+				if (warningBlinkCount < GameConstants.MAX_WARNING_BLINKS)
 				{
 					// With warningBlinkCount starting at 0, the sign toggles 7 times at 0.5 s
 					// steps. The next tick hides it and unregisters the handler, about 4 s in all.
@@ -1298,9 +1297,9 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		mPauseScene = new MenuScene(this.mCamera);
 		
 		//Menu item IDs: 0 = header, 3 = resume, 1 = reset
-		PauseMenuHeader = new SpriteMenuItem(0, this.PauseTextureRegion, this.getVertexBufferObjectManager());
-		ResumeButton = new SpriteMenuItem(3, this.ResumeTextureRegion, this.getVertexBufferObjectManager());
-		ResetButton = new SpriteMenuItem(1, this.ResetTextureRegion, this.getVertexBufferObjectManager());
+		PauseMenuHeader = new SpriteMenuItem(GameConstants.MENU_PAUSE, this.PauseTextureRegion, this.getVertexBufferObjectManager());
+		ResumeButton = new SpriteMenuItem(GameConstants.MENU_RESUME, this.ResumeTextureRegion, this.getVertexBufferObjectManager());
+		ResetButton = new SpriteMenuItem(GameConstants.MENU_RESET, this.ResetTextureRegion, this.getVertexBufferObjectManager());
 		
 		mPauseScene.addMenuItem(PauseMenuHeader);
 		mPauseScene.addMenuItem(ResumeButton);
@@ -1361,19 +1360,18 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	
 	public boolean onMenuItemClicked(final MenuScene pMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX, float pMenuItemLocalY)
 	{
-		boolean boolToReturn = true;
 		switch(pMenuItem.getID())
 		{
 		// Item IDs are 0 header, 1 reset and 3 resume. A tap on the header returns false and is
 		// not treated as handled.
-		case 1:		//Reset
+		case GameConstants.MENU_RESET:		//Reset
 			resetPausedGame();
-			return boolToReturn;
-		case 3:		//Resume
+			return true;
+		case GameConstants.MENU_RESUME:		//Resume
 			// Remove the menu and reset it.
 			
 			unpauseGame();
-			return boolToReturn;
+			return true;
 		default:
 			return false;
 		}			
@@ -1464,7 +1462,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		this.mScene.registerUpdateHandler(vehicleSpawner);
 		// Restores the starting 3.5 s interval each round, since the spawner callback shortens it
 		// during play.
-		vehicleSpawner.setTimerSeconds(3.5f);		//Set time between vehicles
+		vehicleSpawner.setTimerSeconds(GameConstants.INITIAL_VEHICLE_SPAWN_RATE);		//Set time between vehicles
 		
 		//Warning Showing
 		bossWarningSign.registerUpdateHandler(warningBlink);
@@ -1501,7 +1499,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					
 					//Damage Monster - Must be done before checking if alive.
 					
-					if (monster.getHealth() == 2)
+					if (monster.getHealth() == GameConstants.MONSTER_HEALTH)
 					{
 						// The sound is chosen from health before damage is applied. At 2 it plays
 						// the short roar; at any lower value, the long one.
@@ -1537,7 +1535,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					}
 										
 					//Vehicle attacks the monster
-					if (tempVehicle.getType() == 100)
+					if (tempVehicle.getType() == GameConstants.ROCKET)
 					{
 						// Type 100 vehicles have their entity modifiers cleared before attacking.
 						// Every other type attacks and then gets doubleSpeed().
@@ -1559,15 +1557,15 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			{
 				for (int j = (enemyVehicles.size() - 1); j >= 0; j--)
 				{
-					if(((Fireball)monster.getFireballArrayList().get(i)).collidesWith(enemyVehicles.get(j)) && enemyVehicles.get(j).getDamageActive() == true)
+					if(monster.getFireballArrayList().get(i).collidesWith(enemyVehicles.get(j)) && enemyVehicles.get(j).getDamageActive() == true)
 					{				
 						// Types 101 and 12 have their own sounds; every other type plays a random
 						// explosion.
-						if (enemyVehicles.get(j).getType() == 101)
+						if (enemyVehicles.get(j).getType() == GameConstants.SHIELD_FRAGMENT)
 						{
 							this.shieldFragmentExplosionSound.play();
 						}
-						else if (enemyVehicles.get(j).getType() == 12)
+						else if (enemyVehicles.get(j).getType() == GameConstants.MECHAKAIJU_TARGET)
 						{
 							this.mechakaijuTargetExplosionSound.play();
 						}
@@ -1612,8 +1610,8 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 						killCount++;					//Increment kill count
 					}
 				}
-				else if ( (enemyVehicles.get(vehicleHit).getType() != 100
-						&& enemyVehicles.get(vehicleHit).getType() != 101)
+				else if ( (enemyVehicles.get(vehicleHit).getType() != GameConstants.ROCKET
+						&& enemyVehicles.get(vehicleHit).getType() != GameConstants.SHIELD_FRAGMENT)
 						|| !isBossActive())
 				{
 					//If in normal mode, and not a shield fragment OR no boss active, then increment kill count
@@ -1642,7 +1640,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 			
 			//Remove the fireball that hit
-			this.mScene.detachChild((IEntity) monster.getFireballArrayList().get(fireballHit));
+			this.mScene.detachChild(monster.getFireballArrayList().get(fireballHit));
 			// The fireball is consumed by every hit, whether or not the vehicle died from it.
 			monster.removeFireball(fireballHit);							//Remove fireball
 		}
@@ -1658,7 +1656,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				if (!tempBuilding.getDestroyed())
 				{
 					//Achievement
-					if (tempBuilding.getType() == 5 && isSignedIn() && isGameStarted && !isGameOver)
+					if (tempBuilding.getType() == GameConstants.BILLBOARD_BUILDING && isSignedIn() && isGameStarted && !isGameOver)
 					{
 						// Building type 5 feeds an incremental achievement, but only during a live
 						// round while signed in.
@@ -1730,8 +1728,8 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
         {
             public void run()
             {
-            	// 0 is View.VISIBLE; the ad returns when a round ends.
-            	adView.setVisibility(0);      
+            	// The ad returns when a round ends.
+            	adView.setVisibility(View.VISIBLE);      
             }
         });
 		
@@ -1777,7 +1775,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
         {
             public void run()
             {
-            	adView.setVisibility(0);      
+            	adView.setVisibility(View.VISIBLE);      
             }
         });
 		
@@ -1786,9 +1784,9 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	
 	private void setHighScoreText()
 	{
-		highScoreText.setText("My Best: " + String.valueOf(highScore));
+		highScoreText.setText(GameConstants.MY_BEST + String.valueOf(highScore));
 		// Centres the text in the 800-wide view, so a 200-wide text lands at x 300.
-		highScoreText.setPosition((800 - highScoreText.getWidth()) / 2.0f, 355);
+		highScoreText.setPosition((GameConstants.CAMERA_WIDTH - highScoreText.getWidth()) / 2.0f, GameConstants.HIGH_SCORE_TEXT_Y);
 	}
 	
 	private void checkForHighScore()
@@ -1796,7 +1794,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		if (!isPracticeMode)
 		{
 			// Only rounds of 50 kills or more count toward the rating prompt.
-			if (killCount >= 50)
+			if (killCount >= GameConstants.RATING_INC_LEVEL)
 			{	
 				incrementTimesLoaded();
 			}
@@ -1808,7 +1806,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				this.highScore = killCount;
 				
 				//Save the new high score
-				scoreEditor.putInt("HighScore", highScore);
+				scoreEditor.putInt(GameConstants.HIGH_SCORE, highScore);
 				scoreEditor.commit();
 				// Shows the NEW BEST badge on the next main menu. hideMainMenu clears it again.
 				this.isNewBest = true;
@@ -1907,10 +1905,10 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	
 	public void setupSkinsScreen()
 	{	
-		skinSelectedText = new Text(250,50,this.mFont, "Selected Skin: CLASSIC", 50, this.getVertexBufferObjectManager());
+		skinSelectedText = new Text(GameConstants.SKINS_TEXT_X,GameConstants.SKINS_TEXT_Y,this.mFont, "Selected Skin: CLASSIC", 50, this.getVertexBufferObjectManager());
 		skinSelectedText.setColor(0.87f,0.34f,0.01f);
 		
-		skinsBackButton = new TiledSprite(654,392,116,58,this.skinsBackButtonTextureRegion, this.getVertexBufferObjectManager())
+		skinsBackButton = new TiledSprite(GameConstants.SKINS_BACK_BUTTON_X,GameConstants.SKINS_BACK_BUTTON_Y,GameConstants.SKINS_BACK_BUTTON_WIDTH,GameConstants.SKINS_BACK_BUTTON_HEIGHT,this.skinsBackButtonTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1926,7 +1924,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		classicSkinIcon = new TiledSprite(250,110,75,75,this.classicSkinTextureRegion, this.getVertexBufferObjectManager())
+		classicSkinIcon = new TiledSprite(GameConstants.CLASSIC_SKIN_ICON_X,GameConstants.CLASSIC_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.classicSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1935,14 +1933,14 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				{
 					case TouchEvent.ACTION_DOWN:
 						
-						setupMonsterTextures(1);
+						setupMonsterTextures(GameConstants.SKIN_CLASSIC);
 						break;
 				}
 				return true;
 			}
 		};
 		
-		moltenSkinIcon = new TiledSprite(355,110,75,75,this.moltenSkinTextureRegion, this.getVertexBufferObjectManager())
+		moltenSkinIcon = new TiledSprite(GameConstants.MOLTEN_SKIN_ICON_X,GameConstants.MOLTEN_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.moltenSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1952,11 +1950,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!moltenUnlocked)
 						{
-							showSkinLockedAlert(2);
+							showSkinLockedAlert(GameConstants.SKIN_MOLTEN_LAVA);
 						}
 						else
 						{
-							setupMonsterTextures(2);
+							setupMonsterTextures(GameConstants.SKIN_MOLTEN_LAVA);
 						}
 						
 						break;
@@ -1965,7 +1963,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		blueSkinIcon = new TiledSprite(460,110,75,75,this.blueSkinTextureRegion, this.getVertexBufferObjectManager())
+		blueSkinIcon = new TiledSprite(GameConstants.BLUE_SKIN_ICON_X,GameConstants.BLUE_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.blueSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1975,11 +1973,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!blueUnlocked)
 						{
-							showSkinLockedAlert(3);
+							showSkinLockedAlert(GameConstants.SKIN_BLUE);
 						}
 						else
 						{
-							setupMonsterTextures(3);
+							setupMonsterTextures(GameConstants.SKIN_BLUE);
 						}
 						
 						break;
@@ -1988,7 +1986,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		neonSkinIcon = new TiledSprite(565,110,75,75,this.neonSkinTextureRegion, this.getVertexBufferObjectManager())
+		neonSkinIcon = new TiledSprite(GameConstants.NEON_SKIN_ICON_X,GameConstants.NEON_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.neonSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -1998,11 +1996,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!neonUnlocked)
 						{
-							showSkinLockedAlert(4);
+							showSkinLockedAlert(GameConstants.SKIN_NEON);
 						}
 						else
 						{
-							setupMonsterTextures(4);
+							setupMonsterTextures(GameConstants.SKIN_NEON);
 						}
 						
 						break;
@@ -2011,7 +2009,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		purpleSkinIcon = new TiledSprite(670,110,75,75,this.purpleSkinTextureRegion, this.getVertexBufferObjectManager())
+		purpleSkinIcon = new TiledSprite(GameConstants.PURPLE_SKIN_ICON_X,GameConstants.PURPLE_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.purpleSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -2021,11 +2019,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!purpleUnlocked)
 						{
-							showSkinLockedAlert(5);
+							showSkinLockedAlert(GameConstants.SKIN_PURPLE);
 						}
 						else
 						{
-							setupMonsterTextures(5);
+							setupMonsterTextures(GameConstants.SKIN_PURPLE);
 						}
 						
 						break;
@@ -2034,7 +2032,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		redSkinIcon = new TiledSprite(250,205,75,75,this.redSkinTextureRegion, this.getVertexBufferObjectManager())
+		redSkinIcon = new TiledSprite(GameConstants.RED_SKIN_ICON_X,GameConstants.RED_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.redSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -2044,11 +2042,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!redUnlocked)
 						{
-							showSkinLockedAlert(6);
+							showSkinLockedAlert(GameConstants.SKIN_RED);
 						}
 						else
 						{
-							setupMonsterTextures(6);
+							setupMonsterTextures(GameConstants.SKIN_RED);
 						}
 						
 						break;
@@ -2057,7 +2055,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		vintageSkinIcon = new TiledSprite(355,205,75,75,this.vintageSkinTextureRegion, this.getVertexBufferObjectManager())
+		vintageSkinIcon = new TiledSprite(GameConstants.VINTAGE_SKIN_ICON_X,GameConstants.VINTAGE_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.vintageSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -2067,11 +2065,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!vintageUnlocked)
 						{
-							showSkinLockedAlert(7);
+							showSkinLockedAlert(GameConstants.SKIN_VINTAGE);
 						}
 						else
 						{
-							setupMonsterTextures(7);
+							setupMonsterTextures(GameConstants.SKIN_VINTAGE);
 						}
 						
 						break;
@@ -2080,7 +2078,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 
-		rainbowSkinIcon = new TiledSprite(460,205,75,75,this.rainbowSkinTextureRegion, this.getVertexBufferObjectManager())
+		rainbowSkinIcon = new TiledSprite(GameConstants.RAINBOW_SKIN_ICON_X,GameConstants.RAINBOW_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.rainbowSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -2090,11 +2088,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!rainbowUnlocked)
 						{
-							showSkinLockedAlert(8);
+							showSkinLockedAlert(GameConstants.SKIN_RAINBOW);
 						}
 						else
 						{
-							setupMonsterTextures(8);
+							setupMonsterTextures(GameConstants.SKIN_RAINBOW);
 						}
 						
 						break;
@@ -2103,7 +2101,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 
-		frostSkinIcon = new TiledSprite(565,205,75,75,this.frostSkinTextureRegion, this.getVertexBufferObjectManager())
+		frostSkinIcon = new TiledSprite(GameConstants.FROST_SKIN_ICON_X,GameConstants.FROST_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.frostSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -2113,11 +2111,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!frostUnlocked)
 						{
-							showSkinLockedAlert(9);
+							showSkinLockedAlert(GameConstants.SKIN_FROST);
 						}
 						else
 						{
-							setupMonsterTextures(9);
+							setupMonsterTextures(GameConstants.SKIN_FROST);
 						}
 						
 						break;
@@ -2126,7 +2124,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 
-		ninjaSkinIcon = new TiledSprite(670,205,75,75,this.ninjaSkinTextureRegion, this.getVertexBufferObjectManager())
+		ninjaSkinIcon = new TiledSprite(GameConstants.NINJA_SKIN_ICON_X,GameConstants.NINJA_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.ninjaSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -2136,11 +2134,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					case TouchEvent.ACTION_DOWN:
 						if (!ninjaUnlocked)
 						{
-							showSkinLockedAlert(10);
+							showSkinLockedAlert(GameConstants.SKIN_NINJA);
 						}
 						else
 						{
-							setupMonsterTextures(10);
+							setupMonsterTextures(GameConstants.SKIN_NINJA);
 						}
 						
 						break;
@@ -2149,7 +2147,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			}
 		};
 		
-		pocSkinIcon = new TiledSprite(670,300,75,75,this.pocSkinTextureRegion, this.getVertexBufferObjectManager())
+		pocSkinIcon = new TiledSprite(GameConstants.POC_SKIN_ICON_X,GameConstants.POC_SKIN_ICON_Y,GameConstants.SKIN_ICON_WIDTH,GameConstants.SKIN_ICON_HEIGHT,this.pocSkinTextureRegion, this.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY)
@@ -2157,7 +2155,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				switch (pSceneTouchEvent.getAction())
 				{
 					case TouchEvent.ACTION_DOWN:
-						setupMonsterTextures(11);						
+						setupMonsterTextures(GameConstants.SKIN_POC);						
 						break;
 				}
 				return true;
@@ -2434,9 +2432,9 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		Intent theIntent;
 		
 		try {
-		  theIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ralvilix.kingofthekaiju"));;
+		  theIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ralvilix.kingofthekaiju"));
 		 } catch (Exception e) {
-		  theIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ralvilix.kingofthekaiju"));;
+		  theIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ralvilix.kingofthekaiju"));
 		 }
 		
 		return theIntent;
@@ -2452,10 +2450,10 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		// be visited.
 		for (int i = (monster.getFireballArrayList().size() - 1); i >= 0; i--)
 		{
-			AnimatedSprite fireball = (AnimatedSprite)monster.getFireballArrayList().get(i);
+			AnimatedSprite fireball = monster.getFireballArrayList().get(i);
 			
 			// Bounds match the 800x480 camera, with 50 units of slack above the top edge.
-			if (fireball.getX() > 800 || fireball.getY() < -50 || fireball.getY() > 480)
+			if (fireball.getX() > GameConstants.CAMERA_WIDTH || fireball.getY() < -GameConstants.FIREBALL_HEIGHT || fireball.getY() > GameConstants.CAMERA_HEIGHT)
 			{
 				this.mScene.detachChild(fireball);
 				monster.removeFireball(i);
@@ -2481,7 +2479,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	{
 		for (int i = (buildings.size()-1); i >= 0; i--)
 		{
-			if(buildings.get(i).getX() < -134)
+			if(buildings.get(i).getX() < -GameConstants.BUILDING_WIDTH)
 			{
 				// Dust is detached from the scene separately, before its building. Removing only
 				// the building would leave the dust behind.
@@ -2502,7 +2500,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		for (int i = (streets.size()-1); i >= 0; i--)
 		{
 			// A street is removed only once its x is below -1000.
-			if(streets.get(i).getX() < -1000)
+			if(streets.get(i).getX() < -GameConstants.STREET_WIDTH)
 			{
 				this.mScene.detachChild(streets.get(i));
 				streets.remove(i);
@@ -2517,7 +2515,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			// past it (1000 minus a 10-unit overlap), so a remaining street at x -5 puts the new
 			// one at 985.
 			float streetX = streets.get(0).getX();			//Place the new street after the remaining one
-			new Street(streetX + 1000L - 10, streetTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
+			new Street(streetX + GameConstants.STREET_WIDTH - GameConstants.STREET_OVERLAP, streetTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
 		}
 	}
 	
@@ -2547,7 +2545,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	{
 		for (int i = (monster.getFireballArrayList().size()-1); i >= 0; i--)
 		{
-			this.mScene.detachChild((IEntity) monster.getFireballArrayList().get(i));
+			this.mScene.detachChild(monster.getFireballArrayList().get(i));
 			monster.removeFireball(i);
 		}
 	}
@@ -2570,20 +2568,20 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			Random rgen = new Random();
 			// nextInt(4) gives 0..3. 0 falls to the default branch, so each of the four vehicle
 			// kinds has a 1 in 4 chance.
-			int randInt = rgen.nextInt(4);
+			int randInt = rgen.nextInt(GameConstants.VEHICLE_TYPES);
 			
 			//If there is a boss active, stop all new non boss spawns.
 			if (!isBossActive())
 			{
 				switch(randInt)
 				{
-					case 1:
+					case GameConstants.JET:
 						this.spawnJets();
 						break;
-					case 2:
+					case GameConstants.TANK:
 						this.spawnTank();
 						break;
-					case 3:
+					case GameConstants.ROCKETER:
 						this.spawnRocketer();
 						break;
 					default:
@@ -2646,11 +2644,11 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				// Quadcopter. For example, 100, 200, 300 and 400 give Quadcopters and 500 a
 				// MechaKaiju. The count must match exactly when this is called, so a multiple
 				// reached while a boss is alive spawns nothing.
-				if (kills != 0 && (kills % 500) == 0)
+				if (kills != 0 && (kills % GameConstants.MAIN_BOSS_SPAWN_COUNT) == 0)
 				{
 					this.spawnMechaKaiju();
 				}
-				else if (kills != 0 && (kills % 100) == 0)
+				else if (kills != 0 && (kills % GameConstants.SUB_BOSS_SPAWN_COUNT) == 0)
 				{
 					this.spawnQuadcopter();
 				}
@@ -2691,7 +2689,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		// Helicopter y is 75..364.
 		int randInt = rgen.nextInt(290);	
 		
-		Helicopter tempChopper = new Helicopter(1000.0f , randInt + 75.0f, helicopterTextureRegion, this.getVertexBufferObjectManager(), this.mEngine);
+		Helicopter tempChopper = new Helicopter(GameConstants.VEHICLE_STARTING_X , randInt + 75.0f, helicopterTextureRegion, this.getVertexBufferObjectManager(), this.mEngine);
 		tempChopper.start();
 	}
 
@@ -2703,7 +2701,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		// lower. For example, randInt 100 gives (1000, 120) and (1080, 140).
 		int randInt = rgen.nextInt(330);	
 		
-		Jet tempJet = new Jet(1000.0f , randInt + 20.0f, jetTextureRegion, this.getVertexBufferObjectManager(), this.mEngine);
+		Jet tempJet = new Jet(GameConstants.VEHICLE_STARTING_X , randInt + 20.0f, jetTextureRegion, this.getVertexBufferObjectManager(), this.mEngine);
 		tempJet.start();
 		
 		Jet tempJet2 = new Jet(1080.0f , randInt + 20.0f + 20.0f, jetTextureRegion, this.getVertexBufferObjectManager(), this.mEngine);
@@ -2716,7 +2714,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		// Tanks and rocketers share the y band 370..429, near the bottom of the 480-high view.
 		int randInt = rgen.nextInt(60);
 		
-		Tank tempTank = new Tank(1000.0f, randInt + 370.0f, tankTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
+		Tank tempTank = new Tank(GameConstants.VEHICLE_STARTING_X, randInt + GameConstants.TANK_OFFSET, tankTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
 		tempTank.start();
 	}
 	
@@ -2725,7 +2723,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		Random rgen = new Random();
 		int randInt = rgen.nextInt(60);
 		
-		Rocketer tempRocketer = new Rocketer(1000.0f, randInt + 370.0f, rocketerTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
+		Rocketer tempRocketer = new Rocketer(GameConstants.VEHICLE_STARTING_X, randInt + GameConstants.ROCKETER_OFFSET, rocketerTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
 		tempRocketer.start();
 	}
 	
@@ -2733,7 +2731,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	{
 		// At most 7 buildings exist at once. The 3.2 s timer simply skips a spawn while the cap is
 		// reached.
-		if (buildings.size() < 7.0f)
+		if (buildings.size() < GameConstants.MAX_BUILDINGS)
 		{
 			// The previous building's type is handed to the constructor, and the new type is kept
 			// for the next call.
@@ -2752,7 +2750,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		for (int i = 0; i < 2; i++)
 		{
 			//Add new street.
-			new Street(i*1000L - 10, streetTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
+			new Street(i*GameConstants.STREET_WIDTH - GameConstants.STREET_OVERLAP, streetTextureRegion, this.getVertexBufferObjectManager(), this.mEngine, this.mScene);
 		}
 		
 		// Fills four of the seven allowed building slots up front.
@@ -2767,7 +2765,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			Building tempBuilding = buildings.get(i);
 			// Shifts the first buildings 820 units left of where spawnBuilding put them, so the
 			// street starts already filled.
-			tempBuilding.setX(tempBuilding.getX()-820);
+			tempBuilding.setX(tempBuilding.getX()-GameConstants.BUILDING_X);
 		}
 		
 	}
@@ -2793,7 +2791,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					
 					// x below 800 means the vehicle has entered from the right edge of the
 					// 800-wide view.
-					if (vehicle.getX() < 800)
+					if (vehicle.getX() < GameConstants.CAMERA_WIDTH)
 					{
 						vehicleShowing = true;
 						break;
@@ -2808,9 +2806,8 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			        {
 			            public void run()
 			            {
-			            	// 4 is View.INVISIBLE: the view keeps its layout space but is not
-			            	// drawn.
-			            	adView.setVisibility(4);
+			            	// INVISIBLE keeps the view's layout space but does not draw it.
+			            	adView.setVisibility(View.INVISIBLE);
 			            	// showingAd is cleared on the UI thread, so a few frames may post this
 			            	// runnable before it runs.
 			            	showingAd = false;
@@ -2828,7 +2825,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	public void playFireballSound()
 	{
 		Random rgen = new Random();
-		int randInt = rgen.nextInt(3);
+		int randInt = rgen.nextInt(GameConstants.FIREBALL_SOUNDS);
 		
 		if (this.fireballSounds[randInt] != null)
 		{
@@ -2839,7 +2836,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	public void playCrumbleSound()
 	{
 		Random rgen = new Random();
-		int randInt = rgen.nextInt(2);
+		int randInt = rgen.nextInt(GameConstants.CRUMBLE_SOUNDS);
 		
 		if (this.crumbleSounds[randInt] != null)
 		{
@@ -2850,7 +2847,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 	public void playExplosionSound()
 	{
 		Random rgen = new Random();
-		int randInt = rgen.nextInt(3);
+		int randInt = rgen.nextInt(GameConstants.EXPLOSION_SOUNDS);
 		
 		if (this.explosionSounds[randInt] != null)
 		{
@@ -2866,31 +2863,31 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		switch(id)
 		{
-			case 1:
+			case GameConstants.HALLOWEEN:
 				holidayHands = "holiday/hands_halloween.png";
 				break;
-			case 2:
+			case GameConstants.THANKSGIVING:
 				holidayHands = "holiday/hands_thanksgiving.png";
 				break;
-			case 3:
+			case GameConstants.CHRISTMAS:
 				holidayHands = "holiday/hands_christmas.png";
 				break;
-			case 4:
+			case GameConstants.VALENTINES:
 				holidayHands = "holiday/hands_valentines.png";
 				break;
-			case 5:
+			case GameConstants.ST_PATRICKS:
 				holidayHands = "holiday/hands_stpatricks.png";
 				break;
-			case 6:
+			case GameConstants.EASTER:
 				holidayHands = "holiday/hands_easter.png";
 				break;
-			case 7:
+			case GameConstants.JULY_4TH:
 				holidayHands = "holiday/hands_july4th.png";
 				break;
-			case 8:
+			case GameConstants.BIRTHDAY:
 				holidayHands = "holiday/hands_birthday.png";
 				break;
-			case 100:
+			case GameConstants.TEST_HOLIDAY:
 				holidayHands = "holiday/hands_thanksgiving.png";
 				break;
 			default:
@@ -2907,31 +2904,31 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		switch(id)
 		{
-			case 1:
+			case GameConstants.HALLOWEEN:
 				holidayHead = "holiday/head_halloween.png";
 				break;
-			case 2:
+			case GameConstants.THANKSGIVING:
 				holidayHead = "holiday/head_thanksgiving.png";
 				break;
-			case 3:
+			case GameConstants.CHRISTMAS:
 				holidayHead = "holiday/head_christmas.png";
 				break;
-			case 4:
+			case GameConstants.VALENTINES:
 				holidayHead = "holiday/head_valentines.png";
 				break;
-			case 5:
+			case GameConstants.ST_PATRICKS:
 				holidayHead = "holiday/head_stpatricks.png";
 				break;
-			case 6:
+			case GameConstants.EASTER:
 				holidayHead = "holiday/head_easter.png";
 				break;
-			case 7:
+			case GameConstants.JULY_4TH:
 				holidayHead = "holiday/head_july4th.png";
 				break;
-			case 8:
+			case GameConstants.BIRTHDAY:
 				holidayHead = "holiday/head_birthday.png";
 				break;
-			case 100:
+			case GameConstants.TEST_HOLIDAY:
 				holidayHead = "holiday/head_thanksgiving.png";
 				break;
 			default:
@@ -2948,31 +2945,31 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		switch(id)
 		{
-			case 1:
+			case GameConstants.HALLOWEEN:
 				titleBanner = "holiday/title_banner_halloween.png";
 				break;
-			case 2:
+			case GameConstants.THANKSGIVING:
 				titleBanner = "holiday/title_banner_thanksgiving.png";
 				break;
-			case 3:
+			case GameConstants.CHRISTMAS:
 				titleBanner = "holiday/title_banner_christmas.png";
 				break;
-			case 4:
+			case GameConstants.VALENTINES:
 				titleBanner = "holiday/title_banner_valentines.png";
 				break;
-			case 5:
+			case GameConstants.ST_PATRICKS:
 				titleBanner = "holiday/title_banner_stpatricks.png";
 				break;
-			case 6:
+			case GameConstants.EASTER:
 				titleBanner = "holiday/title_banner_easter.png";
 				break;
-			case 7:
+			case GameConstants.JULY_4TH:
 				titleBanner = "holiday/title_banner_july4th.png";
 				break;
-			case 8:
+			case GameConstants.BIRTHDAY:
 				titleBanner = "holiday/title_banner_birthday.png";
 				break;
-			case 100:
+			case GameConstants.TEST_HOLIDAY:
 				titleBanner = "holiday/title_banner.png";
 				break;
 			default:
@@ -2989,31 +2986,31 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		switch(id)
 		{
-			case 1:
+			case GameConstants.HALLOWEEN:
 				titleFireball = "holiday/title_fireball_halloween.png";
 				break;
-			case 2:
+			case GameConstants.THANKSGIVING:
 				titleFireball = "holiday/title_fireball_thanksgiving.png";
 				break;
-			case 3:
+			case GameConstants.CHRISTMAS:
 				titleFireball = "holiday/title_fireball_christmas.png";
 				break;
-			case 4:
+			case GameConstants.VALENTINES:
 				titleFireball = "holiday/title_fireball_valentines.png";
 				break;
-			case 5:
+			case GameConstants.ST_PATRICKS:
 				titleFireball = "holiday/title_fireball_stpatricks.png";
 				break;
-			case 6:
+			case GameConstants.EASTER:
 				titleFireball = "holiday/title_fireball_easter.png";
 				break;
-			case 7:
+			case GameConstants.JULY_4TH:
 				titleFireball = "holiday/title_fireball_july4th.png";
 				break;
-			case 8:
+			case GameConstants.BIRTHDAY:
 				titleFireball = "holiday/title_fireball_birthday.png";
 				break;
-			case 100:
+			case GameConstants.TEST_HOLIDAY:
 				titleFireball = "holiday/title_fireball_birthday.png";
 				break;
 			default:
@@ -3040,7 +3037,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			// Bottom-right corner, 3 units from the right edge and 2 from the bottom. A text 60
 			// wide and 17 high lands at (737, 461).
-			versionName.setPosition(800 - versionName.getWidth() - 3.0f, 480 - versionName.getHeight() - 2.0f);
+			versionName.setPosition(GameConstants.CAMERA_WIDTH - versionName.getWidth() - 3.0f, GameConstants.CAMERA_HEIGHT - versionName.getHeight() - 2.0f);
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
@@ -3057,17 +3054,17 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		// Slides from x -745 to 30 in 0.3 s at constant speed, ending where titleBanner sits (30,
 		// 65).
 		PathModifier.Path titleFireballPath = new PathModifier.Path(2)
-			.to(-745, 65)
-			.to(30, 65);
+			.to(-745, GameConstants.TITLE_BANNER_Y)
+			.to(GameConstants.TITLE_BANNER_X, GameConstants.TITLE_BANNER_Y);
 		
-		fireballBanner.registerEntityModifier(new PathModifier(0.3f, titleFireballPath, EaseLinear.getInstance()));
+		fireballBanner.registerEntityModifier(new PathModifier(GameConstants.TITLE_FIREBALL_SPEED, titleFireballPath, EaseLinear.getInstance()));
 	}
 	
 	public void resetTitleFireball()
 	{
 		fireballBanner.clearEntityModifiers();
 		// Parks it off the left edge so the next slide starts from the same place.
-		fireballBanner.setPosition(-745, 65);
+		fireballBanner.setPosition(-745, GameConstants.TITLE_BANNER_Y);
 	}
 	
 //PAUSE METHODS----------------------------------------------------------------------------------
@@ -3086,7 +3083,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
         {
             public void run()
             {
-               adView.setVisibility(0);
+               adView.setVisibility(View.VISIBLE);
                showingAd = true;
             }
         });
@@ -3100,7 +3097,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
         {
             public void run()
             {
-               adView.setVisibility(4);
+               adView.setVisibility(View.INVISIBLE);
                showingAd = false;
             }
         });
@@ -3143,9 +3140,9 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		{
 			// The count persists across launches under "totalGamesPast50"; only rounds with 50 or
 			// more kills reach here.
-			int totalGames = scorePref.getInt("totalGamesPast50", 0);
+			int totalGames = scorePref.getInt(GameConstants.TOTAL_GAMES_PAST_50, 0);
 			totalGames++;
-			scoreEditor.putInt("totalGamesPast50", totalGames);
+			scoreEditor.putInt(GameConstants.TOTAL_GAMES_PAST_50, totalGames);
 			scoreEditor.commit();
 					
 			// && binds tighter than ||. The prompt shows on the 5th qualifying game, then on every
@@ -3175,7 +3172,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 				public void onClick(DialogInterface dialog, int id)
 				{
 					//Save a boolean in score preferences saying so, that way we don't ever show this again.
-					scoreEditor.putBoolean("RatingStatus", true);
+					scoreEditor.putBoolean(GameConstants.RATING_STATUS, true);
 					// Stored so the prompt never shows again on later launches.
 					scoreEditor.commit();
 					
@@ -3210,7 +3207,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		{
 			this.alreadyBeatBoss = true;
 			
-			this.scoreEditor.putBoolean("BossDefeated", true);
+			this.scoreEditor.putBoolean(GameConstants.BOSS_DEFEATED, true);
 			this.scoreEditor.commit();
 			// Switches the gauntlet button to its unlocked tile within the same session.
 			this.bossGauntletButton.setCurrentTileIndex(1);
@@ -3261,7 +3258,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		explosionTextureAtlas.addEmptyTextureAtlasSource(0,0,512,512);
 		
 		//SAVE THE PREFERENCE SKIN
-		skinsEditor.putInt("MonsterSkin", skinID);
+		skinsEditor.putInt(GameConstants.SELECTED_SKIN, skinID);
 		currentSkinID = skinID;
 		// Persisted on every call, including the startup call with the loaded ID.
 		skinsEditor.commit();
@@ -3275,7 +3272,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		
 		switch (skinID)
 		{
-		case 2:		//Molten
+		case GameConstants.SKIN_MOLTEN_LAVA:		//Molten
 			monsterFile = "monster/skins/molten/monster_lava.png";
 			headFile = "monster/skins/molten/head_lava.png";
 			glowFile = "monster/skins/molten/glow_lava.png";
@@ -3285,7 +3282,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: MOLTEN");
 			break;
-		case 3:		//Blue
+		case GameConstants.SKIN_BLUE:		//Blue
 			monsterFile = "monster/skins/blue/monster_blue.png";
 			headFile = "monster/skins/blue/head_blue.png";
 			glowFile = "monster/skins/blue/glow_blue.png";
@@ -3295,7 +3292,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: BLUE");
 			break;
-		case 4:		//Neon
+		case GameConstants.SKIN_NEON:		//Neon
 			monsterFile = "monster/skins/neon/monster_neon.png";
 			headFile = "monster/skins/neon/head_neon.png";
 			glowFile = "monster/skins/neon/glow_neon.png";
@@ -3305,7 +3302,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: NEON");
 			break;
-		case 5:		//Purple
+		case GameConstants.SKIN_PURPLE:		//Purple
 			monsterFile = "monster/skins/purple/monster_purple.png";
 			headFile = "monster/skins/purple/head_purple.png";
 			glowFile = "monster/skins/purple/glow_purple.png";
@@ -3315,7 +3312,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: PURPLE");
 			break;
-		case 6:		//Red
+		case GameConstants.SKIN_RED:		//Red
 			monsterFile = "monster/skins/red/monster_red.png";
 			headFile = "monster/skins/red/head_red.png";
 			glowFile = "monster/skins/red/glow_red.png";
@@ -3325,7 +3322,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: RED");
 			break;
-		case 7:		//B&W
+		case GameConstants.SKIN_VINTAGE:		//B&W
 			monsterFile = "monster/skins/vintage/monster_bw.png";
 			headFile = "monster/skins/vintage/head_bw.png";
 			glowFile = "monster/skins/vintage/glow_bw.png";
@@ -3335,7 +3332,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: VINTAGE");
 			break;
-		case 8:		//Rainbow
+		case GameConstants.SKIN_RAINBOW:		//Rainbow
 			monsterFile = "monster/skins/rainbow/monster_rainbow.png";
 			headFile = "monster/skins/rainbow/head_rainbow.png";
 			glowFile = "monster/skins/rainbow/glow_rainbow.png";
@@ -3345,7 +3342,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: RAINBOW");
 			break;
-		case 9:		//Frost
+		case GameConstants.SKIN_FROST:		//Frost
 			monsterFile = "monster/skins/frost/monster_frost.png";
 			headFile = "monster/skins/frost/head_frost.png";
 			glowFile = "monster/skins/frost/glow_frost.png";
@@ -3355,7 +3352,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: FROST");
 			break;
-		case 10:		//Ninja
+		case GameConstants.SKIN_NINJA:		//Ninja
 			monsterFile = "monster/skins/ninja/monster_ninja.png";
 			headFile = "monster/skins/ninja/head_ninja.png";
 			glowFile = "monster/skins/ninja/glow_ninja.png";
@@ -3365,7 +3362,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			
 			skinSelectedText.setText("Selected Skin: NINJA");
 			break;
-		case 11:		//Paint
+		case GameConstants.SKIN_POC:		//Paint
 			monsterFile = "monster/skins/poc/monster_poc.png";
 			headFile = "monster/skins/poc/head_poc.png";
 			glowFile = "monster/skins/poc/glow_poc.png";
@@ -3426,7 +3423,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		if (!isBossGauntletMode && !isPracticeMode)
 		{
 			// For unlocks, type 11 counts as a MechaKaiju kill and type 10 as a Quadcopter kill.
-			if (enemyType == 11)
+			if (enemyType == GameConstants.MECHAKAIJU)
 			{
 				//Unlock Red skin after killing a MechaKaiju
 				if (!redUnlocked)
@@ -3434,18 +3431,18 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					// Red unlocks at once on the first MechaKaiju kill, not at the end-of-round
 					// check.
 					redUnlocked = true;
-					skinsEditor.putBoolean("RedSkinUnlockedFlag", redUnlocked);
+					skinsEditor.putBoolean(GameConstants.RED_UNLOCK_FLAG, redUnlocked);
 					skinsEditor.commit();
 					
 					skinUnlockedThisRoundFlag = true;
 				}
 				
 				//Unlock POC skin if they just killed a MechaKaiju as the Molten skin
-				if (!pocUnlocked && this.currentSkinID == 2)
+				if (!pocUnlocked && this.currentSkinID == GameConstants.SKIN_MOLTEN_LAVA)
 				{
 					// currentSkinID follows the skin selected on the skins screen.
 					pocUnlocked = true;
-					skinsEditor.putBoolean("POCSkinUnlockedFlag", pocUnlocked);
+					skinsEditor.putBoolean(GameConstants.POC_UNLOCK_FLAG, pocUnlocked);
 					skinsEditor.commit();		
 					
 					skinUnlockedThisRoundFlag = true;
@@ -3459,14 +3456,14 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					vintageUnlockCount++;
 				}
 			}
-			else if (enemyType == 10)
+			else if (enemyType == GameConstants.QUADCOPTER)
 			{					
 				//Increment counter. When it reaches a certain amount, unlock.		
 				if (!neonUnlocked)
 				{
 					// Saved on every Quadcopter kill rather than at round end.
 					neonUnlockCount++;
-					skinsEditor.putInt("NeonSkinUnlockCount", neonUnlockCount);
+					skinsEditor.putInt(GameConstants.NEON_UNLOCK_COUNT, neonUnlockCount);
 					skinsEditor.commit();		
 				}
 				
@@ -3494,7 +3491,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		else
 		{
 			//Boss Gauntlet mode counts
-			if (enemyType == 11)
+			if (enemyType == GameConstants.MECHAKAIJU)
 			{
 				//Unlock Frost skin counter
 				if (!frostUnlocked)
@@ -3502,12 +3499,12 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 					// Frost counts gauntlet MechaKaiju kills across games and is saved on each
 					// kill.
 					frostUnlockCount++;
-					skinsEditor.putInt("FrostSkinUnlockCount", frostUnlockCount);
+					skinsEditor.putInt(GameConstants.FROST_UNLOCK_COUNT, frostUnlockCount);
 					skinsEditor.commit();		
 				}
 				
 			}
-			else if (enemyType == 10)
+			else if (enemyType == GameConstants.QUADCOPTER)
 			{
 				//Quadcopter kills count toward the Ninja skin
 				if (!ninjaUnlocked)
@@ -3525,12 +3522,12 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		//Check for what has been unlocked. If any skin is unlocked, show a Toast so the player knows they've unlocked something.
 		
 		//Check Molten
-		if (!moltenUnlocked && moltenUnlockCount >= 7500)
+		if (!moltenUnlocked && moltenUnlockCount >= GameConstants.MOLTEN_UNLOCK_AMOUNT)
 		{
 			// Thresholds: Molten 7500, Neon 10, Purple 3 per game, Blue 1500, Vintage 2 per game,
 			// Frost 15, Ninja 5 per game.
 			moltenUnlocked = true;
-			skinsEditor.putBoolean("MoltenSkinUnlockedFlag", moltenUnlocked);
+			skinsEditor.putBoolean(GameConstants.MOLTEN_UNLOCK_FLAG, moltenUnlocked);
 			skinsEditor.commit();		
 			
 			skinUnlockedThisRoundFlag = true;
@@ -3539,80 +3536,80 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		{
 			// Until the skin unlocks, the running count is saved so progress carries into the next
 			// launch.
-			skinsEditor.putInt("MoltenSkinUnlockCount", moltenUnlockCount);
+			skinsEditor.putInt(GameConstants.MOLTEN_UNLOCK_COUNT, moltenUnlockCount);
 			skinsEditor.commit();
 		}
 		
 		//Check Neon
-		if (!neonUnlocked && neonUnlockCount >= 10)
+		if (!neonUnlocked && neonUnlockCount >= GameConstants.NEON_UNLOCK_AMOUNT)
 		{
 			neonUnlocked = true;
-			skinsEditor.putBoolean("NeonSkinUnlockedFlag", neonUnlocked);
+			skinsEditor.putBoolean(GameConstants.NEON_UNLOCK_FLAG, neonUnlocked);
 			skinsEditor.commit();		
 			
 			skinUnlockedThisRoundFlag = true;
 		}
 		else if (!neonUnlocked)
 		{
-			skinsEditor.putInt("NeonSkinUnlockCount", neonUnlockCount);
+			skinsEditor.putInt(GameConstants.NEON_UNLOCK_COUNT, neonUnlockCount);
 			skinsEditor.commit();		
 		}
 		
 		//Check Purple
-		if (!purpleUnlocked && purpleUnlockCount >= 3)
+		if (!purpleUnlocked && purpleUnlockCount >= GameConstants.PURPLE_UNLOCK_AMOUNT)
 		{
 			purpleUnlocked = true;
-			skinsEditor.putBoolean("PurpleSkinUnlockedFlag", purpleUnlocked);
+			skinsEditor.putBoolean(GameConstants.PURPLE_UNLOCK_FLAG, purpleUnlocked);
 			skinsEditor.commit();		
 			
 			skinUnlockedThisRoundFlag = true;
 		}
 		
 		//Check Blue
-		if (!blueUnlocked && blueUnlockCount >= 1500)
+		if (!blueUnlocked && blueUnlockCount >= GameConstants.BLUE_UNLOCK_AMOUNT)
 		{
 			blueUnlocked = true;
-			skinsEditor.putBoolean("BlueSkinUnlockedFlag", blueUnlocked);
+			skinsEditor.putBoolean(GameConstants.BLUE_UNLOCK_FLAG, blueUnlocked);
 			skinsEditor.commit();
 			
 			skinUnlockedThisRoundFlag = true;
 		}
 		else if (!blueUnlocked)
 		{
-			skinsEditor.putInt("BlueSkinUnlockCount", blueUnlockCount);
+			skinsEditor.putInt(GameConstants.BLUE_UNLOCK_COUNT, blueUnlockCount);
 			skinsEditor.commit();
 		}
 		
 		//Check B&W
-		if (!vintageUnlocked && vintageUnlockCount >= 2)
+		if (!vintageUnlocked && vintageUnlockCount >= GameConstants.VINTAGE_UNLOCK_AMOUNT)
 		{
 			vintageUnlocked = true;
-			skinsEditor.putBoolean("VintageSkinUnlockedFlag", vintageUnlocked);
+			skinsEditor.putBoolean(GameConstants.VINTAGE_UNLOCK_FLAG, vintageUnlocked);
 			skinsEditor.commit();		
 			
 			skinUnlockedThisRoundFlag = true;
 		}
 		
 		//Check Frost
-		if (!frostUnlocked && frostUnlockCount >= 15)
+		if (!frostUnlocked && frostUnlockCount >= GameConstants.FROST_UNLOCK_AMOUNT)
 		{
 			frostUnlocked = true;
-			skinsEditor.putBoolean("FrostSkinUnlockedFlag", frostUnlocked);
+			skinsEditor.putBoolean(GameConstants.FROST_UNLOCK_FLAG, frostUnlocked);
 			skinsEditor.commit();		
 			
 			skinUnlockedThisRoundFlag = true;
 		}
 		else if (!frostUnlocked)
 		{
-			skinsEditor.putInt("FrostSkinUnlockCount", frostUnlockCount);
+			skinsEditor.putInt(GameConstants.FROST_UNLOCK_COUNT, frostUnlockCount);
 			skinsEditor.commit();
 		}	
 
 		//Check Ninja
-		if (!ninjaUnlocked && ninjaUnlockCount >= 5)
+		if (!ninjaUnlocked && ninjaUnlockCount >= GameConstants.NINJA_UNLOCK_AMOUNT)
 		{
 			ninjaUnlocked = true;
-			skinsEditor.putBoolean("NinjaSkinUnlockedFlag", ninjaUnlocked);
+			skinsEditor.putBoolean(GameConstants.NINJA_UNLOCK_FLAG, ninjaUnlocked);
 			skinsEditor.commit();		
 			
 			skinUnlockedThisRoundFlag = true;
@@ -3626,7 +3623,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 			    @Override
 			    public void run() {
 					Toast.makeText(getApplicationContext(), 
-							"New Skin Unlocked!", 
+							GameConstants.SKIN_UNLOCKED_TOAST_TEXT, 
 							Toast.LENGTH_LONG).show(); 
 			    }
 			});
@@ -3661,34 +3658,34 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 		default:	//Molten
 			lockedMessage = "Destroy 7500 Military Units in Classic Mode to Unlock the Molten Skin.\n\n(" + moltenUnlockCount + "/7500)";
 			break;
-		case 3:		//Blue
+		case GameConstants.SKIN_BLUE:		//Blue
 			lockedMessage = "Destroy 1500 Military Units in Classic Mode to Unlock the Blue Skin.\n\n(" + blueUnlockCount + "/1500)";
 			break;
-		case 4:		//Neon
+		case GameConstants.SKIN_NEON:		//Neon
 			lockedMessage = "Destroy 10 Quadcopters in Classic Mode to Unlock the Neon Skin.\n\n(" + neonUnlockCount + "/10)";
 			break;
-		case 5:		//Purple
+		case GameConstants.SKIN_PURPLE:		//Purple
 			lockedMessage = "Destroy 3 Quadcopters in a single Classic Mode game to Unlock the Purple Skin.";
 			break;
-		case 6:		//Red
+		case GameConstants.SKIN_RED:		//Red
 			lockedMessage = "Destroy a MechaKaiju in Classic Mode to Unlock the Red Skin.";
 			break;
-		case 7:		//B&W
+		case GameConstants.SKIN_VINTAGE:		//B&W
 			lockedMessage = "Destroy 2 MechaKaiju in a single Classic Mode game to Unlock the Vintage Skin.";
 			break;
-		case 8:		//Rainbow
+		case GameConstants.SKIN_RAINBOW:		//Rainbow
 			lockedMessage = "Please support Example Studio and King of the Kaiju!\n\n Like us on Facebook to unlock the Rainbow Skin!";
 			break;
-		case 9:		//Frost - How to Unlock
+		case GameConstants.SKIN_FROST:		//Frost - How to Unlock
 			lockedMessage = "Destroy 15 MechaKaiju in Boss Gauntlet Mode game to Unlock the Frost Skin.\n\n(" + frostUnlockCount + "/15)";
 			break;
-		case 10:	//Ninja - How to Unlock
+		case GameConstants.SKIN_NINJA:	//Ninja - How to Unlock
 			lockedMessage = "Destroy 5 Quadcopters in a single Boss Gauntlet Mode game to Unlock the Ninja Skin.";
 			break;
 		}
 		
 		//SPECIAL CASE: Rainbow Skin (Like on Facebook)
-		if (skinID == 8)
+		if (skinID == GameConstants.SKIN_RAINBOW)
 		{
 			locked_alt_bld = new AlertDialog.Builder(this);
 			locked_alt_bld.setMessage(lockedMessage)
@@ -3702,7 +3699,7 @@ public class GameActivity extends GoogleBaseGameActivity implements IOnSceneTouc
 						startActivity(intent);
 						
 						//Unlock the skin because they like the page
-						skinsEditor.putBoolean("RainbowSkinUnlockedFlag", true);
+						skinsEditor.putBoolean(GameConstants.RAINBOW_UNLOCK_FLAG, true);
 						// Unlocks as soon as Like is tapped, whatever happens on the opened page,
 						// then refreshes the icon alphas.
 						skinsEditor.commit();
