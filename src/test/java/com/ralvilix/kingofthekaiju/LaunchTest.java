@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launch to the main menu and its details. */
+/** The launch to the main menu and its details. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
 {

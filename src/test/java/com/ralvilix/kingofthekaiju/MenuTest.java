@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 12 and 14: skins and their unlocks, Play Games, the rating prompt, links and holidays. */
+/** Skins and their unlocks, Play Games, the rating prompt, links and holidays. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest
 {

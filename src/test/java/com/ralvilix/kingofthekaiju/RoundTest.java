@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 7 and 13: rounds, bosses, the gauntlet, practice, pause, buildings and the ad banner. */
+/** Rounds, bosses, the gauntlet, practice, pause, buildings and the ad banner. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest
 {
